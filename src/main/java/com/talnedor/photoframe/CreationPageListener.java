@@ -1,0 +1,47 @@
+package com.talnedor.photoframe;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnedor.dual.photo.frame.R;
+
+/**
+ * Keeps the two tabs of MyCreationActivity in step with the pager; only b reacts.
+ */
+class CreationPageListener implements ViewPager.f {
+    final MyCreationActivity activity;
+
+    CreationPageListener(MyCreationActivity myCreationActivity) {
+        activity = myCreationActivity;
+    }
+
+    @Override
+    public void a(int i2) {
+    }
+
+    @Override
+    public void a(int i2, float f2, int i3) {
+    }
+
+    /**
+     * Any index other than 0 counts as the second tab, so a third page would also highlight x and
+     * show z.
+     */
+    @Override
+    public void b(int i2) {
+        // Highlight the tab of the selected page
+        if (i2 == 0) {
+            activity.w.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            activity.x.setTextColor(activity.getResources().getColor(R.color.windowBackground));
+            activity.y.setVisibility(View.VISIBLE);
+            activity.z.setVisibility(View.GONE);
+        } else {
+            activity.x.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            activity.w.setTextColor(activity.getResources().getColor(R.color.windowBackground));
+            activity.z.setVisibility(View.VISIBLE);
+            activity.y.setVisibility(View.GONE);
+        }
+    }
+
+}

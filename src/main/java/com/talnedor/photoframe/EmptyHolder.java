@@ -1,0 +1,7 @@
+package com.talnedor.photoframe;
+
+/**
+ * Holds no state and declares no methods of its own.
+ */
+class EmptyHolder {
+}

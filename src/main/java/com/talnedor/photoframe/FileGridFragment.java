@@ -1,0 +1,161 @@
+package com.talnedor.photoframe;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.app.b_2;
+import androidx.fragment.app.i;
+import androidx.fragment.app.k;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.c_2;
+
+import com.talnedor.dual.photo.frame.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Grid of files from one folder under external storage, newest first; tapping an item opens
+ * SaveActivity.
+ */
+public class FileGridFragment extends i {
+    private final int spanCount = 1;
+    private FileAdapter adapter;
+    private TextView emptyText;
+    private File folder;
+    private RecyclerView recyclerView;
+
+    private void loadFiles(File folder) {
+        ArrayList arrayList = new ArrayList();
+        // listFiles returns null for a missing or unreadable folder; that case leaves the list
+        // empty and shows the empty text.
+        File[] listFiles = folder.listFiles();
+        if (listFiles != null && listFiles.length > 0) {
+            for (File add : listFiles) {
+                arrayList.add(add);
+            }
+        }
+        // Newest files first
+        Collections.sort(arrayList, (o1, o2) -> {
+            // o2 is compared against o1, which reverses the natural order: lastModified 200 sorts
+            // before 100.
+            Long firstModified = ((File) o1).lastModified();
+            return Long.valueOf(((File) o2).lastModified()).compareTo(firstModified);
+        });
+        // The adapter is set only when at least one file exists; otherwise only the empty message
+        // is made visible.
+        if (arrayList.size() > 0) {
+            this.adapter = new FileAdapter(arrayList);
+            this.recyclerView.setAdapter(this.adapter);
+            return;
+        }
+        this.emptyText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.pager_layout, container, false);
+        this.emptyText = (TextView) inflate.findViewById(R.id.txtnotavailable);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCreation);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(v(), 2));
+        this.recyclerView.a(new SpacingDecoration(H().getDimensionPixelSize(R.dimen.one)));
+        // The fragment needs an arguments bundle with a "path" string; getClass() throws a
+        // NullPointerException at once when the bundle is null.
+        Bundle t = t();
+        t.getClass();
+        String string = t.getString("path");
+        // The path is relative to the external storage root, e.g. "Pictures/Frames" gives
+        // <root>/Pictures/Frames.
+        this.folder = new File(Environment.getExternalStorageDirectory() + File.separator + string);
+        // Ask for storage access before listing the folder
+        if (Build.VERSION.SDK_INT >= 23) {
+            Context v = v();
+            v.getClass();
+            if (b.h.a.a_2.a(v, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                k hostActivity = o();
+                hostActivity.getClass();
+                if (!b_2.a(hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    // Returns without loading; in that case the list fills later only through the
+                    // result handler below.
+                    b_2.a(o(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    return inflate;
+                }
+            }
+        }
+        // Reached below API 23, when the check returns 0, or when b_2.a returns true.
+        loadFiles(this.folder);
+        return inflate;
+    }
+
+    @Override
+    public void a(int i, String[] strArr, int[] iArr) {
+        // Request code 1 matches the request made while creating the view; files load only if the
+        // first result is 0.
+        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+            loadFiles(this.folder);
+        }
+    }
+
+
+    /**
+     * Keeps the list it is given, so the order set in loadFiles is the display order.
+     */
+    public class FileAdapter extends RecyclerView.a_2<RecyclerView.x> {
+        ArrayList<File> files;
+
+        private FileAdapter(ArrayList<File> arrayList) {
+            this.files = arrayList;
+        }
+
+        @Override
+        public int a() {
+            return files.size();
+        }
+
+        @Override
+        public RecyclerView.x b(ViewGroup viewGroup, int i) {
+            return new FileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
+        }
+
+        @Override
+        public void b(RecyclerView.x holder, int i) {
+            // Only FileViewHolder instances get an image; any other holder is left unbound.
+            if (holder instanceof FileViewHolder) {
+                FileViewHolder fileViewHolder = (FileViewHolder) holder;
+                k hostActivity = FileGridFragment.this.o();
+                hostActivity.getClass();
+                c_2.a(hostActivity).a(this.files.get(i)).a(fileViewHolder.imageView);
+            }
+        }
+
+        private class FileViewHolder extends RecyclerView.x {
+            ImageView imageView;
+
+            private FileViewHolder(View itemView) {
+                super(itemView);
+                ((ProgressBar) itemView.findViewById(R.id.progressbar)).setVisibility(View.GONE);
+                this.imageView = (ImageView) itemView.findViewById(R.id.ivImage);
+                this.imageView.setOnClickListener(view -> {
+                    Intent intent = new Intent(FileGridFragment.this.v(), SaveActivity.class);
+                    // SaveActivity receives the path under "filepath123" and "Gallery" set to
+                    // "Yes"; the receiving side must use the same keys.
+                    intent.putExtra("filepath123", FileAdapter.this.files.get(o()).getAbsolutePath());
+                    intent.putExtra("Gallery", "Yes");
+                    FileGridFragment.this.a(intent);
+                });
+            }
+        }
+    }
+}

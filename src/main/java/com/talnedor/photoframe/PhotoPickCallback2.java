@@ -1,0 +1,52 @@
+package com.talnedor.photoframe;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.util.List;
+
+import pl.aprilapps.easyphotopicker.b_2;
+import pl.aprilapps.easyphotopicker.c_2;
+
+class PhotoPickCallback2 extends b_2 {
+    final SelectFrameActivity activity;
+
+    PhotoPickCallback2(SelectFrameActivity selectFrameActivity) {
+        activity = selectFrameActivity;
+    }
+
+    @Override
+    public void a(Exception e, c_2.b_2 source, int i) {
+        e.printStackTrace();
+    }
+
+    /**
+     * Only the first file is used and an empty list does nothing; w and B travel as "Drawable" and
+     * "imageUri".
+     */
+    @Override
+    public void a(List<File> list, c_2.b_2 source, int i) {
+        if (list.size() > 0) {
+            activity.B = list.get(0).toString();
+            Intent intent2 = new Intent(activity.getApplicationContext(), EditSingleFrameActivity.class);
+            intent2.putExtra("Drawable", activity.w);
+            intent2.putExtra("imageUri", activity.B);
+            activity.startActivity(intent2);
+        }
+    }
+
+    /**
+     * The null check covers a missing file; the result of delete is ignored, so a failed delete
+     * stays silent.
+     */
+    @Override
+    public void a(c_2.b_2 source, int i) {
+        // Remove the unused camera file
+        if (source == c_2.b_2.CAMERA_IMAGE) {
+            File file = c_2.c(activity);
+            if (file != null) {
+                file.delete();
+            }
+        }
+    }
+}
