@@ -17,18 +17,18 @@ class ContrastSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
         EditDualFrameActivity editDualFrameActivity;
         float f;
-        FilterTools.FilterType filterType;
+        ImageFilters.FilterType filterType;
         Bitmap bitmap;
         if (this.activity.selectedPhoto == 1) {
             activity.contrast1 = progress;
             f = (float) activity.contrast1;
-            filterType = FilterTools.FilterType.CONTRAST;
+            filterType = ImageFilters.FilterType.CONTRAST;
             bitmap = activity.photo1Bitmap;
             editDualFrameActivity = activity;
         } else {
             activity.contrast2 = progress;
             f = (float) activity.contrast2;
-            filterType = FilterTools.FilterType.CONTRAST;
+            filterType = ImageFilters.FilterType.CONTRAST;
             bitmap = activity.photo2Bitmap;
             editDualFrameActivity = activity;
         }

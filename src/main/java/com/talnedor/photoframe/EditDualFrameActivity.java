@@ -47,10 +47,10 @@ import com.talnedor.photoframe.text.TextSticker;
 import com.talnedor.photoframe.utils.ImageTouchListener;
 import com.talnedor.photoframe.utils.StickerCatalog;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.database.i;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sangcomz.fishbun.d_2;
 
 import jp.co.cyberagent.android.gpuimage.b_2;
@@ -89,7 +89,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     String textContent;
     int brightness1, brightness2;
     int contrast1, contrast2;
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
 
     int selectedPhoto = -1;
     boolean needsPhoto1 = true;
@@ -100,7 +100,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     Bitmap photo1BaseBitmap;
     Bitmap photo2BaseBitmap;
 
-    ArrayList<ModelFrame> frames;
+    ArrayList<FrameModel> frames;
 
     RelativeLayout photoContainer;
     private ImageView frameImage;
@@ -121,8 +121,8 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     }
 
     private void loadInterstitialAd() {
-        e_2 adRequest = new e_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().a();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -157,12 +157,12 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      * Lists the frames loaded from the database. It is attached to toolRecycler by
      * setupFrameAdapter.
      */
-    class FrameAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         LayoutInflater inflater;
-        ArrayList<ModelFrame> frames;
+        ArrayList<FrameModel> frames;
 
-        private FrameAdapter(ArrayList<ModelFrame> frames)
+        private FrameAdapter(ArrayList<FrameModel> frames)
         {
             this.frames = frames;
 
@@ -172,15 +172,15 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup p_onCreateViewHolder_1_, int p_onCreateViewHolder_2_) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p_onCreateViewHolder_1_, int p_onCreateViewHolder_2_) {
             View view = inflater.inflate(R.layout.displayview, p_onCreateViewHolder_1_, false);
             return new FrameViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.x holder, int p_onBindViewHolder_2_) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int p_onBindViewHolder_2_) {
             final FrameViewHolder viewHolder = (FrameViewHolder) holder;
-            ModelFrame frame = frames.get(p_onBindViewHolder_2_);
+            FrameModel frame = frames.get(p_onBindViewHolder_2_);
             // Holders are recycled, so the old thumbnail is cleared and the spinner shown before
             // the new URL loads. Otherwise the previous row's image would flash.
             viewHolder.thumbnail.setImageBitmap(null);
@@ -191,11 +191,11 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return frames.size();
         }
 
-        class FrameViewHolder extends RecyclerView.x {
+        class FrameViewHolder extends RecyclerView.ViewHolder {
             ProgressBar progressBar;
             ImageView thumbnail;
             private FrameViewHolder(View view) {
@@ -237,14 +237,14 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     /**
      * Sticker thumbnails come from local drawables, looked up by name, not from the network.
      */
-    public class StickerAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ArrayList<String> drawableNames;
 
         StickerAdapter(ArrayList<String> drawableNames) {
             this.drawableNames = drawableNames;
         }
 
-        class StickerViewHolder extends RecyclerView.x {
+        class StickerViewHolder extends RecyclerView.ViewHolder {
             ImageView thumbnail;
             ProgressBar progressBar;
 
@@ -264,12 +264,12 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup p_onCreateViewHolder_1_, int p_onCreateViewHolder_2_) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p_onCreateViewHolder_1_, int p_onCreateViewHolder_2_) {
             return new StickerViewHolder(LayoutInflater.from(p_onCreateViewHolder_1_.getContext()).inflate(R.layout.displayview, p_onCreateViewHolder_1_, false));
         }
 
         @Override
-        public void b(RecyclerView.x holder, int p_onBindViewHolder_2_) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int p_onBindViewHolder_2_) {
             if (holder instanceof StickerViewHolder) {
                 final StickerViewHolder viewHolder = (StickerViewHolder) holder;
                 // getIdentifier returns 0 when no drawable has that name, so a wrong name in the
@@ -282,7 +282,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.drawableNames.size();
         }
 
@@ -390,7 +390,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      * Keeps at most one overlay in edit mode: the previous one is switched off before the new one
      * is switched on.
      */
-    private void selectOverlay(ImageSticker sticker) {
+    void selectOverlay(ImageSticker sticker) {
         if (this.selectedOverlay != null) {
             this.selectedOverlay.setInEdit(false);
         }
@@ -401,7 +401,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     /**
      * Reverses the list in place, so the caller's list itself is changed.
      */
-    private void reverseFrames(List<ModelFrame> frames) {
+    void reverseFrames(List<FrameModel> frames) {
         Collections.reverse(frames);
     }
 
@@ -489,7 +489,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     }
 
     public void loadFramesFromDatabase() {
-        i.a().b().a(StickerCatalog.DATABASE_PATH).c().a(new FrameListListener(this));
+        FirebaseDatabase.a().b().a(StickerCatalog.DATABASE_PATH).c().a(new FrameDataListener(this));
     }
 
     final void setupFrameAdapter() {
@@ -528,7 +528,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         try {
             l<Bitmap> bitmapBuilder = c.a.a.c_2.b(this.getApplicationContext()).b();
             bitmapBuilder.a(this.imageUrl);
-            bitmapBuilder.b(new BitmapRequestListener(this));
+            bitmapBuilder.b(new PhotoLoadListener(this));
             bitmapBuilder.a(640, 480).get();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -774,7 +774,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         androidx.appcompat.app.a_2 actionBar = t();
         actionBar.d(true);
         t().f(true);
@@ -836,7 +836,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         // getStringExtra returns null when "dir" is absent, which replaces the "c" default.
         directory = getIntent.getStringExtra("dir");
         l<Drawable> frameBuilder = c.a.a.c_2.a(this).a(frameDrawable);
-        frameBuilder.b(new FrameRequestListener(this));
+        frameBuilder.b(new FrameImageListener(this));
         frameBuilder.a(frameImage);
 
         // Each photo view has its own touch listener instance.
@@ -870,12 +870,12 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         toolRecycler.a(new SpacingDecoration(spacing));
 
         AdView bannerAd = findViewById(R.id.adView);
-        bannerAd.a(new e_2.a_2().a());
+        bannerAd.a(new AdRequest.Builder().a());
         Toast.makeText(this,"Processing...",Toast.LENGTH_SHORT).show();
 
-        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
+        brightnessSeekBar.setOnSeekBarChangeListener(new DualFilterSeekListener(this));
 
-        contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekBarListener(this));
+        contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekListener(this));
 
         textLayout.setOnClickListener(this);
         filterLayout.setOnClickListener(this);
@@ -885,8 +885,8 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         frameLayout.setOnClickListener(this);
         galleryLayout.setOnClickListener(this);
 
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.intertialid));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
         interstitialAd.a(new DualFrameAdListener(this));
         loadInterstitialAd();
         // overlayViews is created here, before any sticker can be added.
@@ -982,7 +982,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     public void onBackPressed() {
         resetToolIcons((View) null);
 
-        androidx.fragment.app.i visibleFragment = p().a(R.id.fl_texteditorfragment);
+        androidx.fragment.app.Fragment visibleFragment = p().a(R.id.fl_texteditorfragment);
         View visiblePanel = null;
         if (adjustLayout.getVisibility() == View.VISIBLE) {
             visiblePanel = adjustLayout;

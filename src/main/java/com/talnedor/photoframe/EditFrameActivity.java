@@ -33,7 +33,7 @@ import c.a.a.f.g;
 import c.a.a.l;
 
 import com.talnedor.dual.photo.frame.R;
-import com.talnedor.photoframe.config.StickerCatalog;
+import com.talnedor.photoframe.utils.StickerCatalog;
 import com.talnedor.photoframe.filters.Filters_Act;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -53,7 +53,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
     ProgressBar progressBar;
     ImageView frameImage, frameOverlayImage, frameScratchesImage, frameBorderImage;
     ImageView     flipIcon, effectsIcon, overlayIcon, scratchesIcon, borderIcon;
-    ArrayList<ModelFrame> borderFrames, overlayFrames, scratchesFrames;
+    ArrayList<FrameModel> borderFrames, overlayFrames, scratchesFrames;
     TextView effectsText, flipText, overlayText, scratchesText, borderText;
     SeekBar  scratchesSeekBar, overlaySeekBar;
     RelativeLayout overlayView, scratchesView ;
@@ -522,14 +522,14 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
      * selectedType at tap time, not by the list it came from.
      */
     public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        ArrayList<ModelFrame> frames;
+        ArrayList<FrameModel> frames;
 
-        FrameAdapter(ArrayList<ModelFrame> arrayList) {
+        FrameAdapter(ArrayList<FrameModel> arrayList) {
             this.frames =arrayList;
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.frames.size();
         }
 
@@ -541,7 +541,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
-            ModelFrame frameModel = this.frames.get(i);
+            FrameModel frameModel = this.frames.get(i);
             // Each row shows the item's thumbnail, and ThumbLoadListener is given that row's
             // holder.
             l<Drawable> request = c_2.a(EditFrameActivity.this).a(frameModel.getFthumburl());

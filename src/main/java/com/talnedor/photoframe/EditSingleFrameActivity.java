@@ -43,14 +43,14 @@ import c.a.a.l;
 
 import com.talnedor.dual.photo.frame.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
-import com.google.firebase.database.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sangcomz.fishbun.d_2;
-import com.talnedor.photoframe.a.ImageSticker;
-import com.talnedor.photoframe.b.TextSticker;
-import com.talnedor.photoframe.c.ImageTouchListener;
-import com.talnedor.photoframe.c.StickerCatalog;
+import com.talnedor.photoframe.sticker.ImageSticker;
+import com.talnedor.photoframe.text.TextSticker;
+import com.talnedor.photoframe.utils.ImageTouchListener;
+import com.talnedor.photoframe.utils.StickerCatalog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -79,10 +79,10 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     int textColor, backTextColor;
     String text;
     ProgressDialog progressDialog;
-    private k interstitialAd;
+    private InterstitialAd interstitialAd;
     private RecyclerView frameRecycler;
     String imageUri;
-    ArrayList<ModelFrame> frames;
+    ArrayList<FrameModel> frames;
     ArrayList<View> stickerViews;
     boolean interstitialPending = false;
 
@@ -99,7 +99,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new e_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().a());
     }
 
     /**
@@ -375,7 +375,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     /**
      * Keeps at most one overlay in edit mode. sticker must not be null.
      */
-    private void selectOverlay(ImageSticker sticker) {
+    void selectOverlay(ImageSticker sticker) {
         if (selectedOverlay != null) {
             selectedOverlay.setInEdit(false);
         }
@@ -386,7 +386,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     /**
      * Reverses the list in place. It does not copy it.
      */
-    private void reverseFrames(List<ModelFrame> frameArray) {
+    void reverseFrames(List<FrameModel> frameArray) {
         Collections.reverse(frameArray);
     }
 
@@ -474,7 +474,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
      * Attaches FrameCatalogListener at StickerCatalog.framesPath.
      */
     public void fetchFrameCatalog() {
-        i.a()
+        FirebaseDatabase.a()
                 .b()
                 .a(StickerCatalog.framesPath)
                 .c()
@@ -587,7 +587,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         if (workingBitmap != null) {
             jp.co.cyberagent.android.gpuimage.b_2 effectFilter = new jp.co.cyberagent.android.gpuimage.b_2(EditSingleFrameActivity.this);
             effectFilter.b(workingBitmap);
-            effectFilter.a(ImageFilters.createFilter(EditSingleFrameActivity.this, filterType, intensity));
+            effectFilter.a(ImageFilters.createAdjustedFilter(EditSingleFrameActivity.this, filterType, intensity));
             setPhotoBitmap(effectFilter.a());
         } else {
             Toast.makeText(getApplicationContext(), "Set Image First", Toast.LENGTH_SHORT).show();
@@ -712,7 +712,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         updateToolSelection(null);
-        androidx.fragment.app.i textEditorFragment = p().a(R.id.fl_texteditorfragment);
+        androidx.fragment.app.Fragment textEditorFragment = p().a(R.id.fl_texteditorfragment);
 
         if (adjustLayout.getVisibility() == View.VISIBLE) {
             hideView(adjustLayout);
@@ -820,7 +820,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         t().d(true);
         t().f(true);
         t().a("Photo Frame");
@@ -890,7 +890,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         frameRecycler.setVisibility(View.GONE);
         frameRecycler.a(new SpacingDecoration(spacingInPixels));
         AdView mAdView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().a();
         mAdView.a(adRequest);
         Toast.makeText(EditSingleFrameActivity.this, "Processing...", Toast.LENGTH_SHORT).show();
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
@@ -902,8 +902,8 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         flipLayout.setOnClickListener(this);
         frameLayout.setOnClickListener(this);
         galleryLayout.setOnClickListener(this);
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.intertialid));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
         interstitialAd.a(new InterstitialAdListener(this));
         // "Drawable" is the path of the frame to show and "imageUri" is the photo. Either extra is
         // null when absent.
@@ -929,7 +929,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
      * Sticker names come from StickerCatalog and map to drawables of this package. Tapping one
      * adds it to the frame.
      */
-    public class StickerAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         ArrayList<String> stickerNames;
 
@@ -938,18 +938,18 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return stickerNames.size();
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.displayview, parent, false);
             return new StickerAdapter.StickerViewHolder(itemLayoutView);
         }
 
         @Override
-        public void b(final RecyclerView.x stickerViewHolder, int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder stickerViewHolder, int position) {
             // Other holder types are left unbound.
             if (stickerViewHolder instanceof StickerAdapter.StickerViewHolder) {
 
@@ -962,7 +962,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
             }
         }
 
-        class StickerViewHolder extends RecyclerView.x {
+        class StickerViewHolder extends RecyclerView.ViewHolder {
 
             ImageView stickerImage;
             ProgressBar stickerProgress;
@@ -1067,11 +1067,11 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     /**
      * Lists frame thumbnails. Tapping one loads its full image into the frame view.
      */
-    class FrameAdapter extends RecyclerView.a_2<RecyclerView.x> {
-        private ArrayList<ModelFrame> frames;
+    class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private ArrayList<FrameModel> frames;
         LayoutInflater inflater;
 
-        private FrameAdapter(ArrayList<ModelFrame> frames) {
+        private FrameAdapter(ArrayList<FrameModel> frames) {
             this.frames = frames;
             if (inflater == null) {
                 inflater = (LayoutInflater) EditSingleFrameActivity.this.getApplicationContext()
@@ -1080,16 +1080,16 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemLayoutView = inflater.inflate(R.layout.displayview, parent, false);
             return new FrameViewHolder(itemLayoutView);
         }
 
         @Override
-        public void b(RecyclerView.x holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             final FrameAdapter.FrameViewHolder frameholder = (FrameAdapter.FrameViewHolder) holder;
-            ModelFrame frame = frames.get(position);
+            FrameModel frame = frames.get(position);
 
             // Holders are recycled, so the old thumbnail is cleared and the spinner shown before
             // the new load starts.
@@ -1104,11 +1104,11 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return frames.size();
         }
 
-        class FrameViewHolder extends RecyclerView.x {
+        class FrameViewHolder extends RecyclerView.ViewHolder {
             ProgressBar progressBar;
             ImageView frameImage;
 

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.app.b_2;
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import java.util.Collections;
  * Grid of files from one folder under external storage, newest first; tapping an item opens
  * SaveActivity.
  */
-public class FileGridFragment extends i {
+public class FileGridFragment extends Fragment {
     private final int spanCount = 1;
     private FileAdapter adapter;
     private TextView emptyText;
@@ -65,7 +65,7 @@ public class FileGridFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.pager_layout, container, false);
         this.emptyText = (TextView) inflate.findViewById(R.id.txtnotavailable);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCreation);
@@ -112,7 +112,7 @@ public class FileGridFragment extends i {
     /**
      * Keeps the list it is given, so the order set in loadFiles is the display order.
      */
-    public class FileAdapter extends RecyclerView.a_2<RecyclerView.x> {
+    public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ArrayList<File> files;
 
         private FileAdapter(ArrayList<File> arrayList) {
@@ -120,17 +120,17 @@ public class FileGridFragment extends i {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return files.size();
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new FileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         }
 
         @Override
-        public void b(RecyclerView.x holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             // Only FileViewHolder instances get an image; any other holder is left unbound.
             if (holder instanceof FileViewHolder) {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
@@ -140,7 +140,7 @@ public class FileGridFragment extends i {
             }
         }
 
-        private class FileViewHolder extends RecyclerView.x {
+        private class FileViewHolder extends RecyclerView.ViewHolder {
             ImageView imageView;
 
             private FileViewHolder(View itemView) {

@@ -24,7 +24,7 @@ class FrameDataListener implements ValueEventListener {
         ArrayList arrayList = new ArrayList();
         Iterator<DataSnapshot> it = dataSnapshot.a().iterator();
         while (it.hasNext()) {
-            arrayList.add((ModelFrame) it.next().getValue(ModelFrame.class));
+            arrayList.add((FrameModel) it.next().getValue(FrameModel.class));
         }
         // Records are copied only when more than one arrived. With zero or one, the list stays
         // empty, and the adapter is set up either way.

@@ -1,12 +1,12 @@
 package com.talnedor.photoframe;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.t;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 
-class FrameListListener implements t {
+class FrameListListener implements ValueEventListener {
     final SelectFrameActivity activity;
 
     FrameListListener(SelectFrameActivity selectFrameActivity) {
@@ -18,11 +18,11 @@ class FrameListListener implements t {
      * dropped; y() runs either way.
      */
     @Override
-    public void a(c_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         activity.u = new ArrayList<>();
         ArrayList<FrameModel> frameModelArrayList = new ArrayList<>();
-        for (c_2 modelSnapshot : snapshot.a()) {
-            frameModelArrayList.add(modelSnapshot.a(FrameModel.class));
+        for (DataSnapshot modelSnapshot : snapshot.a()) {
+            frameModelArrayList.add(modelSnapshot.getValue(FrameModel.class));
         }
 
         if (frameModelArrayList.size() > 1) {
@@ -34,7 +34,7 @@ class FrameListListener implements t {
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import c.a.a.f.a.h;
 import c.a.a.f.f;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.b.z;
 
 class ImageLoadListener implements f<Drawable> {
@@ -17,7 +17,7 @@ class ImageLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean a(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
