@@ -229,6 +229,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 });
             }
 
+            final EditDualFrameActivity activity() { return EditDualFrameActivity.this; }
         }
 
         final EditDualFrameActivity outerActivity() { return EditDualFrameActivity.this; }

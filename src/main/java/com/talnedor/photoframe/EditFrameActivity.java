@@ -561,6 +561,10 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                  imageView.setOnClickListener(this);
             }
 
+            final EditFrameActivity outerActivity() {
+                return EditFrameActivity.this;
+            }
+
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.ivDisplayImg) {

@@ -1131,6 +1131,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                     }
                 });
             }
+            final EditSingleFrameActivity activity() { return EditSingleFrameActivity.this; }
         }
     }
 

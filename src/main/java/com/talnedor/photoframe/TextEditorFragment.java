@@ -43,10 +43,11 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     private EditText editText;
     private FontAdapter fontAdapter;
     private ArrayList<OnlineTTF> fontList;
-    private RelativeLayout fontPanel;
+    RelativeLayout fontPanel;
     private RecyclerView fontRecycler;
-    private ImageView typeHereIcon, fontIcon, backgroundCheck;
-    private boolean keyboardShown = false;
+    ImageView typeHereIcon;
+    private ImageView fontIcon, backgroundCheck;
+    boolean keyboardShown = false;
     private int textColor = 0;
     private int backgroundColor = 0;
     
@@ -86,7 +87,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
         colorRecycler.setAdapter(colorAdapter);
     }
-    private void focusEditorAndShowKeyboard() {
+    void focusEditorAndShowKeyboard() {
 
         editText.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) o()
@@ -103,7 +104,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * Resets both icons to the white tint first, so only the icon passed in ends up highlighted
      * even when it is one of the two.
      */
-    private void highlightSelectedIcon(ImageView selectedIcon) {
+    void highlightSelectedIcon(ImageView selectedIcon) {
        fontIcon.setColorFilter(a_2.a(o(),R.color.white), PorterDuff.Mode.MULTIPLY);
         typeHereIcon.setColorFilter(a_2.a(o(),R.color.white), PorterDuff.Mode.MULTIPLY);
         selectedIcon.setColorFilter(a_2.a(o(),R.color.light_yellow), PorterDuff.Mode.MULTIPLY);
@@ -117,7 +118,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * Turning the background on moves the color into the background. For example, red text becomes
      * a red box with black text when palette index 0 is selected, and white text otherwise.
      */
-    private void applyTextColor(int backgroundColor, int textColorChooser) {
+    void applyTextColor(int backgroundColor, int textColorChooser) {
         this.backgroundColor = backgroundColor;
         textColor = backgroundColor;
         if (textColorChooser == 0) {
@@ -147,7 +148,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         return shapeDrawable;
     }
 
-    private void setTextColorValue(int color) {
+    void setTextColorValue(int color) {
         textColor = color;
         editText.setTextColor(color);
     }
@@ -471,6 +472,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
     public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder>  {
         ArrayList<Integer> colors;
+        TextEditorFragment fragment = TextEditorFragment.this;
 
 
         public ColorAdapter(ArrayList<Integer> colors) {

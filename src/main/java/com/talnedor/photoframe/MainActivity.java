@@ -1,0 +1,67 @@
+package com.talnedor.photoframe;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.m;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.talnedor.dual.photo.frame.R;
+
+/**
+ * Home screen: Dual, Single and My Creations.
+ */
+public class MainActivity extends m {
+    /**
+     * The choice waiting behind a shown interstitial: u single, v dual. MainAdListener clears the
+     * flag and calls b once the ad is gone.
+     */
+    boolean u, v;
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        findViewById(R.id.btnDual).setOnClickListener(view -> choose(true));
+        findViewById(R.id.btnSingle).setOnClickListener(view -> choose(false));
+        findViewById(R.id.btnMyCreation).setOnClickListener(
+                view -> startActivity(new Intent(this, MyCreationActivity.class)));
+
+        AdView adView = findViewById(R.id.adView);
+        adView.a(new BlankAdListener(this));
+        adView.a(new AdRequest.Builder().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
+        interstitialAd.a(new MainAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().a());
+    }
+
+    /**
+     * With an interstitial loaded the choice is kept in v (dual) or u (single) and the ad shown;
+     * otherwise the frame list opens at once.
+     */
+    private void choose(boolean dual) {
+        if (interstitialAd.b()) {
+            if (dual) {
+                v = true;
+            } else {
+                u = true;
+            }
+            interstitialAd.c();
+        } else {
+            b(dual ? "dual" : "single");
+        }
+    }
+
+    /**
+     * Opens SelectFrameActivity with extra "mode" = "dual" or "single".
+     */
+    void b(String mode) {
+        Intent intent = new Intent(this, SelectFrameActivity.class);
+        intent.putExtra("mode", mode);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,68 @@
+package com.talnedor.photoframe;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.m;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talnedor.dual.photo.frame.R;
+import com.talnedor.photoframe.utils.StickerCatalog;
+
+import java.util.ArrayList;
+
+/**
+ * Saved pictures, one page per save folder: Dual and Single.
+ */
+public class MyCreationActivity extends m {
+    /** Tabs Dual (w) and Single (x) and the marks under them (y, z); CreationPageListener sets them. */
+    TextView w, x;
+    View y, z;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        t().d(true);
+        t().a("My Creations");
+        w = findViewById(R.id.txtDual);
+        x = findViewById(R.id.txtSingle);
+        y = findViewById(R.id.viewDual);
+        z = findViewById(R.id.viewSingle);
+
+        ArrayList<CreationItem> items = new ArrayList<>();
+        items.add(new CreationItem("Dual", StickerCatalog.dualFolder));
+        items.add(new CreationItem("Single", StickerCatalog.frameFolder));
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new CreationPagerAdapter(p(), items));
+        viewPager.a(new CreationPageListener(this));
+        // The pager reports the new page to CreationPageListener, which moves the highlight
+        w.setOnClickListener(view -> viewPager.setCurrentItem(0));
+        x.setOnClickListener(view -> viewPager.setCurrentItem(1));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * One page: its tab name and its folder under external storage.
+     */
+    static class CreationItem {
+        final String name, path;
+
+        CreationItem(String name, String path) {
+            this.name = name;
+            this.path = path;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.talnedor.photoframe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.m;
+import androidx.appcompat.widget.Toolbar;
+
+import c.a.a.c_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.talnedor.dual.photo.frame.R;
+
+/**
+ * Shows the picture at extra "filepath123". Extra "Gallery" says where it came from: "No" a
+ * fresh save, "Yes" the My Creations list.
+ */
+public class SaveActivity extends m {
+    private InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        t().d(true);
+        t().a("Saved Picture");
+
+        ImageView imageView = findViewById(R.id.ivSaved);
+        c_2.a(this).a(getIntent().getStringExtra("filepath123")).b(new ImageLoadListener(this)).a(imageView);
+
+        AdView adView = findViewById(R.id.adView);
+        adView.a(new SaveBlankAdListener(this));
+        adView.a(new AdRequest.Builder().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
+        interstitialAd.a(new SaveAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().a());
+    }
+
+    /**
+     * After a save ("Gallery" "No") back goes home, through the interstitial when one is loaded
+     * (SaveAdListener goes home once it closes); otherwise back returns to the list.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!"No".equals(getIntent().getStringExtra("Gallery"))) {
+            super.onBackPressed();
+        } else if (interstitialAd.b()) {
+            interstitialAd.c();
+        } else {
+            finish();
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,142 @@
+package com.talnedor.photoframe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.m;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.FirebaseDatabase;
+import com.talnedor.dual.photo.frame.R;
+import com.talnedor.photoframe.utils.StickerCatalog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Grid of the frames of one mode (extra "mode": "dual" or "single"); a tap opens the editor.
+ */
+public class SelectFrameActivity extends m {
+    /** Frames as FrameListListener delivers them. */
+    ArrayList<FrameModel> u = new ArrayList<>();
+    /** URL of the tapped frame (w) and the picked photo's path (B, set by PhotoPickCallback2). */
+    String w, B;
+    /** Two columns; HeaderSpanLookup lets the first frame fill a row. */
+    GridLayoutManager x;
+    private RecyclerView recyclerView;
+    private boolean dual;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_frame);
+        dual = "dual".equals(getIntent().getStringExtra("mode"));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        t().d(true);
+        t().a(dual ? "Dual Frames" : "Single Frames");
+
+        recyclerView = findViewById(R.id.rvFrames);
+        x = new GridLayoutManager(this, 2);
+        x.a(new HeaderSpanLookup(this));
+        recyclerView.setLayoutManager(x);
+
+        AdView adView = findViewById(R.id.adView);
+        adView.a(new FrameBlankAdListener(this));
+        adView.a(new AdRequest.Builder().a());
+
+        FirebaseDatabase.a().b().a(dual ? StickerCatalog.DATABASE_PATH : StickerCatalog.framesPath)
+                .c().a(new FrameListListener(this));
+    }
+
+    /**
+     * Reverses the list in place, the same order as the editors' reverseFrames.
+     */
+    static void prepareFrames(SelectFrameActivity activity, ArrayList<FrameModel> frames) {
+        Collections.reverse(frames);
+    }
+
+    /**
+     * Shows u in the grid.
+     */
+    void y() {
+        recyclerView.setAdapter(new FrameAdapter());
+    }
+
+    /**
+     * Dual opens EditDualFrameActivity with "Drawable" (frame URL) and "dir" (its fdir); single
+     * opens the photo picker first, and onActivityResult goes on.
+     */
+    private void openFrame(FrameModel frame) {
+        w = frame.furl;
+        if (dual) {
+            Intent intent = new Intent(this, EditDualFrameActivity.class);
+            intent.putExtra("Drawable", w);
+            intent.putExtra("dir", frame.fdir);
+            startActivity(intent);
+        } else {
+            com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2()).a();
+        }
+    }
+
+    /**
+     * Only RESULT_OK goes to PhotoPickCallback2 (which opens EditSingleFrameActivity); a cancelled
+     * pick stays on the list.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new PhotoPickCallback2(this));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private class FrameAdapter extends RecyclerView.Adapter<FrameHolder> {
+        @Override
+        public int getItemCount() {
+            return u.size();
+        }
+
+        @Override
+        public FrameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new FrameHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.displayview, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(FrameHolder holder, int position) {
+            c.a.a.c_2.a(SelectFrameActivity.this).a(u.get(position).fthumburl).a(holder.imageView);
+            // Loads are synchronous, so the load is over here
+            holder.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    private class FrameHolder extends RecyclerView.ViewHolder {
+        final ImageView imageView;
+        final ProgressBar progressBar;
+
+        FrameHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.ivDisplayImg);
+            progressBar = itemView.findViewById(R.id.progressbar);
+            itemView.setOnClickListener(view -> openFrame(u.get(o())));
+        }
+    }
+}

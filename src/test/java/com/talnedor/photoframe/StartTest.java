@@ -1,0 +1,145 @@
+package com.talnedor.photoframe;
+
+import static com.talnedor.photoframe.AppFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talnedor.dual.photo.frame.R;
+import com.talnedor.photoframe.utils.StickerCatalog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** Home, the frame lists, My Creations and the saved-picture screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void homeShowsItsThreeChoices() throws Exception {
+        MainActivity home = start();
+        for (int id : new int[]{R.id.btnDual, R.id.btnSingle, R.id.btnMyCreation}) {
+            assertTrue(home.findViewById(id).isShown());
+        }
+        View screen = home.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        new File("target").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void dualListsItsFramesFirstFullWidthAndOpensTheEditor() {
+        MainActivity home = start();
+        tap(home.findViewById(R.id.btnDual));
+        SelectFrameActivity list = follow(home, SelectFrameActivity.class);
+        List<View> thumbs = views(list.getWindow().getDecorView(), R.id.ivDisplayImg);
+        assertEquals(3, thumbs.size());
+        assertTrue(thumbs.get(0).getWidth() > thumbs.get(1).getWidth() * 3 / 2);
+        assertEquals(thumbs.get(1).getTop() + ((View) thumbs.get(1).getParent()).getTop(),
+                thumbs.get(2).getTop() + ((View) thumbs.get(2).getParent()).getTop());
+
+        tap(thumbs.get(0));
+        Intent editor = shadowOf(list).getNextStartedActivity();
+        assertEquals(EditDualFrameActivity.class.getName(), editor.getComponent().getClassName());
+        // The node lists lr, tb, c; the list shows it newest first
+        assertEquals("c", editor.getStringExtra("dir"));
+        assertTrue(editor.getStringExtra("Drawable").endsWith("dual_c.png"));
+    }
+
+    @Test
+    public void singleOpensTheEditorOnlyAfterAPhotoIsPicked() throws Exception {
+        MainActivity home = start();
+        tap(home.findViewById(R.id.btnSingle));
+        SelectFrameActivity list = follow(home, SelectFrameActivity.class);
+        List<View> thumbs = views(list.getWindow().getDecorView(), R.id.ivDisplayImg);
+        assertEquals(3, thumbs.size());
+
+        tap(thumbs.get(1));
+        pick(list, null);
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        tap(thumbs.get(1));
+        File photo = photo(RED);
+        pick(list, photo);
+        Intent editor = shadowOf(list).getNextStartedActivity();
+        assertEquals(EditSingleFrameActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(photo.getPath(), editor.getStringExtra("imageUri"));
+        assertTrue(editor.getStringExtra("Drawable").endsWith("single_2.png"));
+    }
+
+    @Test
+    public void myCreationsListsEachFolderNewestFirstOnceAllowed() throws Exception {
+        File dual = new File(Environment.getExternalStorageDirectory(), StickerCatalog.dualFolder);
+        dual.mkdirs();
+        File older = new File(dual, "a.png");
+        File newer = new File(dual, "b.png");
+        AppFlow.photo(RED).renameTo(older);
+        AppFlow.photo(BLUE).renameTo(newer);
+        older.setLastModified(1_000_000L);
+        newer.setLastModified(2_000_000L);
+
+        MainActivity home = start();
+        tap(home.findViewById(R.id.btnMyCreation));
+        MyCreationActivity creations = follow(home, MyCreationActivity.class);
+        View screen = creations.getWindow().getDecorView();
+        // Not allowed yet: the permission is asked and nothing is listed
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(creations).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(views(screen, R.id.ivImage).isEmpty());
+        shadowOf(creations).clearNextStartedActivities();
+
+        shadowOf(creations.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        creations.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        List<View> pictures = views(screen, R.id.ivImage);
+        assertEquals(2, pictures.size());
+        assertEquals(BLUE, middle(bitmapOf((ImageView) pictures.get(0))));
+        assertEquals(RED, middle(bitmapOf((ImageView) pictures.get(1))));
+
+        tap(creations.x);
+        TextView empty = (TextView) views(screen, R.id.txtnotavailable).get(0);
+        assertTrue(empty.isShown());
+        assertEquals(View.VISIBLE, creations.z.getVisibility());
+        assertEquals(View.GONE, creations.y.getVisibility());
+
+        tap(creations.w);
+        tap(views(screen, R.id.ivImage).get(0));
+        SaveActivity saved = follow(creations, SaveActivity.class);
+        assertEquals(BLUE, middle(bitmapOf(saved.findViewById(R.id.ivSaved))));
+        saved.onBackPressed();
+        assertTrue(saved.isFinishing());
+        assertNull(shadowOf(saved).getNextStartedActivity());
+    }
+
+    @Test
+    public void backFromAFreshSaveGoesHome() throws Exception {
+        File picture = photo(RED);
+        Intent fromSave = new Intent(start(), SaveActivity.class)
+                .putExtra("filepath123", picture.getPath()).putExtra("Gallery", "No");
+        SaveActivity saved = org.robolectric.Robolectric.buildActivity(SaveActivity.class, fromSave).setup().get();
+        assertNotNull(((ImageView) saved.findViewById(R.id.ivSaved)).getDrawable());
+        saved.onBackPressed();
+        assertTrue(saved.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,77 @@
+// Stands in for androidx's Fragment: a view-making part of a host activity, with arguments.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    private Bundle arguments;
+    k host;
+    int containerId;
+    View view;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    /** The arguments. */
+    public final Bundle t() {
+        return arguments;
+    }
+
+    /** The host activity, or null before the fragment is added. */
+    public final k o() {
+        return host;
+    }
+
+    /** The context: the host activity. */
+    public final Context v() {
+        return host;
+    }
+
+    /** The host's resources. */
+    public final Resources H() {
+        return requireHost().getResources();
+    }
+
+    public final Resources getResources() {
+        return H();
+    }
+
+    /** Lifecycle hook; does nothing here. */
+    public void X() {
+    }
+
+    /** Lifecycle hook; does nothing here. */
+    public void ca() {
+    }
+
+    /** Starts an activity from the host. */
+    public void a(Intent intent) {
+        requireHost().startActivity(intent);
+    }
+
+    /** Result of a permission request, handed on by the host. */
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    private k requireHost() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+}

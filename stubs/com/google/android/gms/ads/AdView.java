@@ -1,0 +1,19 @@
+// Stands in for Google Mobile Ads' banner AdView: a blank view where nothing loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(AdRequest request) {
+    }
+
+    /** Sets the listener; it is never called. */
+    public void a(c_2 listener) {
+    }
+}

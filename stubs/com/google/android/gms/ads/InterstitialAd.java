@@ -1,0 +1,29 @@
+// Stands in for Google Mobile Ads' InterstitialAd. Nothing ever loads: b() is false and no
+// listener callback fires, so each screen goes on as it does when no ad is loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    /** Sets the listener; it is never called. */
+    public void a(c_2 listener) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    /** Whether an ad is loaded: never. */
+    public boolean b() {
+        return false;
+    }
+
+    /** Shows the ad: there is none. */
+    public void c() {
+    }
+}
