@@ -87,8 +87,8 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     int textColor,backTextColor;
     Typeface textTypeface;
     String textContent;
-    int brightness1, brightness2;
-    int contrast1, contrast2;
+    int brightness1 = 50, brightness2 = 50;
+    int contrast1 = 50, contrast2 = 50;
     private InterstitialAd interstitialAd;
 
     int selectedPhoto = -1;

@@ -72,7 +72,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     private HorizontalScrollView effectsScroll;
     private TextView frameLabel, galleryLabel, flipLabel, brightnessLabel, stickerLabel, textLabel, effectsLabel;
     SeekBar brightnessSeekBar, contrastSeekBar;
-    int brightnessProgress = 0, contrastProgress = 0;
+    int brightnessProgress = 50, contrastProgress = 50;
     Bitmap originalBitmap, workingBitmap, tempBitmap;
     ProgressBar progressBar;
     Typeface typeface;

@@ -25,8 +25,8 @@ import jp.co.cyberagent.android.gpuimage.b_2;
  * returns RESULT_OK with an Intent, while back returns no result.
  */
 public class Filters_Act extends m implements View.OnClickListener {
-    ImageView imageView;
-    Bitmap original, shown;
+    private ImageView imageView;
+    private Bitmap original, shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
