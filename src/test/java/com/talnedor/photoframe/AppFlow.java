@@ -13,10 +13,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
 import android.widget.ImageView;
+
+import com.talnedor.dual.photo.frame.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +37,41 @@ final class AppFlow {
     }
 
     static MainActivity start() {
+        // AsyncTasks run at once; their onPostExecute waits for the main looper
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Home, Dual, the frame at this place in the list: the dual editor. */
+    static EditDualFrameActivity openDual(int frame) {
+        MainActivity home = start();
+        tap(home.findViewById(R.id.btnDual));
+        SelectFrameActivity list = follow(home, SelectFrameActivity.class);
+        tap(views(list.getWindow().getDecorView(), R.id.ivDisplayImg).get(frame));
+        return follow(list, EditDualFrameActivity.class);
+    }
+
+    /** Home, Single, the first frame, this photo picked: the single editor. */
+    static EditSingleFrameActivity openSingle(File photo) {
+        MainActivity home = start();
+        tap(home.findViewById(R.id.btnSingle));
+        SelectFrameActivity list = follow(home, SelectFrameActivity.class);
+        tap(views(list.getWindow().getDecorView(), R.id.ivDisplayImg).get(0));
+        pick(list, photo);
+        return follow(list, EditSingleFrameActivity.class);
+    }
+
+    /** A finger put down and lifted at (x, y) of the view. */
+    static void touch(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Chooses the toolbar menu item, as a tap on it does. */
+    static void menu(Activity activity, int id) {
+        activity.onOptionsItemSelected(shadowOf(activity).getOptionsMenu().findItem(id));
+        idle();
     }
 
     /** Starts the activity that {@code from} started last, checking that it is of class {@code to}. */
