@@ -1,33 +1,12 @@
 package com.talnedor.photoframe;
 
-import android.graphics.drawable.Drawable;
-import android.view.View;
-
-import c.a.a.f.a.h;
-import c.a.a.f.f;
-
-import com.bumptech.glide.load.DataSource;
-
 /**
- * Hides a frame row's spinner in EditSingleFrameActivity once its thumbnail has loaded or failed.
- * Both paths return false, so the picture (or nothing) is still set into the row.
+ * Hides the spinner of a frame row in EditSingleFrameActivity once its picture has loaded or
+ * failed, as FrameThumbnailListener does.
  */
-class ThumbnailListener implements f<Drawable> {
-    final EditSingleFrameActivity.FrameAdapter.FrameViewHolder holder;
+class ThumbnailListener extends FrameThumbnailListener {
 
     ThumbnailListener(EditSingleFrameActivity.FrameAdapter adapter, EditSingleFrameActivity.FrameAdapter.FrameViewHolder holder) {
-        this.holder = holder;
-    }
-
-    @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.holder.progressBar.setVisibility(View.GONE);
-        return false;
-    }
-
-    @Override
-    public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Drawable> target, boolean isFirstResource) {
-        this.holder.progressBar.setVisibility(View.GONE);
-        return false;
+        super(holder.progressBar);
     }
 }
