@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** The single-frame editor, from Home, Single, a frame and a picked photo. */
@@ -36,9 +34,7 @@ public class SingleEditorTest {
 
     /** The colour drawn on screen in the middle of the view (view colour filters included). */
     private static int drawn(View view) {
-        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(b));
-        return middle(b);
+        return middle(shot(view));
     }
 
     @Test
@@ -82,16 +78,7 @@ public class SingleEditorTest {
 
     @Test
     public void flipMirrorsTheShownPhotoAndEffectsKeepIt() throws Exception {
-        Bitmap halves = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        halves.eraseColor(RED);
-        Canvas right = new Canvas(halves);
-        right.clipRect(60, 0, 120, 90);
-        right.drawColor(BLUE);
-        File file = File.createTempFile("halves", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            halves.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        EditSingleFrameActivity editor = openSingle(file);
+        EditSingleFrameActivity editor = openSingle(twoColoured());
         tap(editor.findViewById(R.id.llflip));
         Bitmap shown = bitmapOf(photoOf(editor));
         assertEquals(BLUE, shown.getPixel(20, 45));
