@@ -60,7 +60,12 @@ public class Fragment {
         requireHost().startActivity(intent);
     }
 
-    /** Result of a permission request, handed on by the host. */
+    /** Asks for the permissions; the answer comes to this fragment's a(int, String[], int[]). */
+    public final void requestPermissions(String[] permissions, int requestCode) {
+        requireHost().requestPermissionsFromFragment(this, permissions, requestCode);
+    }
+
+    /** Result of this fragment's permission request, handed on by the host. */
     public void a(int requestCode, String[] permissions, int[] grantResults) {
     }
 

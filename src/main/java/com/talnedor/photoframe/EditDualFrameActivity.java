@@ -1015,15 +1015,15 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 if (selectedPhoto == 1 && photo1Bitmap != null) {
                     brightnessSeekBar.setProgress(brightness1);
                     contrastSeekBar.setProgress(contrast1);
-                    toggleToolPanel(adjustLayout, brightnessLayout);
                     resetToolIcons(adjustLayout);
+                    toggleToolPanel(adjustLayout, brightnessLayout);
                 } else if (photo2Bitmap == null) {
                     Toast.makeText(getApplicationContext(), "Set Image First", 0).show();
                 } else {
                     brightnessSeekBar.setProgress(brightness2);
                     contrastSeekBar.setProgress(contrast2);
-                    toggleToolPanel(adjustLayout, brightnessLayout);
                     resetToolIcons(adjustLayout);
+                    toggleToolPanel(adjustLayout, brightnessLayout);
                 }
                 hideWithAnimation(toolRecycler);
                 hideWithAnimation(stickerPanel);
@@ -1038,11 +1038,11 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 break;
             case R.id.llflip:
                 if (selectedPhoto == 1 && photo1Bitmap != null) {
-                    // The view's drawable must be a BitmapDrawable. The mirrored bitmap is written
-                    // back to photo1Bitmap, so later effects start from the flipped image.
+                    // The view's drawable must be a BitmapDrawable. photo1Bitmap, the unfiltered
+                    // photo, is mirrored too, so later effects start from the flipped photo.
                     Bitmap originalBitmap = ((BitmapDrawable) photoView1.getDrawable()).getBitmap();
                     photoView1.setImageBitmap(flipBitmap(originalBitmap, 2));
-                    photo1Bitmap = ((BitmapDrawable) photoView1.getDrawable()).getBitmap();
+                    photo1Bitmap = flipBitmap(photo1Bitmap, 2);
                 } else if (photo2Bitmap == null) {
                     Toast.makeText(getApplicationContext(), "Set Image First", 0).show();
                     // No photo means the panels and icons are left as they were.
@@ -1050,7 +1050,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 } else {
                     Bitmap originalBitmap2 = ((BitmapDrawable) photoView2.getDrawable()).getBitmap();
                     photoView2.setImageBitmap(flipBitmap(originalBitmap2, 2));
-                    photo2Bitmap = ((BitmapDrawable) photoView2.getDrawable()).getBitmap();
+                    photo2Bitmap = flipBitmap(photo2Bitmap, 2);
                 }
                 hideWithAnimation(effectsScroll);
                 hideWithAnimation(stickerPanel);

@@ -288,7 +288,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
         Bitmap drawingCache = mainLayout.getDrawingCache();
         File file = new File(Environment.getExternalStorageDirectory().toString() + "/" + category);
         file.mkdirs();
-        File file2 = new File(file, StickerCatalog.dualFolder + System.currentTimeMillis() + ".jpg");
+        File file2 = new File(file, StickerCatalog.dualFolder + System.currentTimeMillis() + ".png");
         String absolutePath = file2.getAbsolutePath();
         if (file2.exists()) {
             file2.delete();
@@ -297,12 +297,17 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
             if (!file2.exists()) {
                 file2.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
-            mainLayout.setDrawingCacheEnabled(false);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written: no scan and no save screen.
+            file2.delete();
+            Toast.makeText(getApplicationContext(), "please try again", Toast.LENGTH_LONG).show();
+            return;
+        } finally {
+            mainLayout.setDrawingCacheEnabled(false);
         }
         // Asks the media scanner to index the file so gallery apps list it.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

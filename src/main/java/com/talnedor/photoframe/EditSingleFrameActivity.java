@@ -799,8 +799,8 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                     // This local shadows the field, so the field originalBitmap keeps its value.
                     Bitmap originalBitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
                     photoView.setImageBitmap(flipBitmap(originalBitmap, 2));
-                    // Later filters and adjustments use the flipped image.
-                    workingBitmap = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
+                    // Later filters and adjustments use the flipped unfiltered photo.
+                    workingBitmap = flipBitmap(workingBitmap, 2);
                     hideView(effectsScroll);
                     hideView(stickerContainer);
                     hideView(adjustLayout);

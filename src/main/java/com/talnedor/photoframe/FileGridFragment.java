@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.app.b_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -84,17 +83,13 @@ public class FileGridFragment extends Fragment {
             Context v = v();
             v.getClass();
             if (b.h.a.a_2.a(v, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                k hostActivity = o();
-                hostActivity.getClass();
-                if (!b_2.a(hostActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    // Returns without loading; in that case the list fills later only through the
-                    // result handler below.
-                    b_2.a(o(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
-                    return inflate;
-                }
+                // Asked again after an earlier refusal too. Returns without loading; the list
+                // fills later only through the result handler below.
+                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                return inflate;
             }
         }
-        // Reached below API 23, when the check returns 0, or when b_2.a returns true.
+        // Reached below API 23 or when the check returns 0.
         loadFiles(this.folder);
         return inflate;
     }

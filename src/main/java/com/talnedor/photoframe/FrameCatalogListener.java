@@ -24,9 +24,9 @@ class FrameCatalogListener implements ValueEventListener {
         for (DataSnapshot child : dataSnapshot.a()) {
             records.add(child.getValue(FrameModel.class));
         }
-        // Records are copied only when more than one arrived. With zero or one, the list stays
-        // empty, and the adapter is set up either way.
-        if (records.size() > 1) {
+        // Records are copied when at least one arrived. With none, the list stays empty, and the
+        // adapter is set up either way.
+        if (records.size() > 0) {
             this.activity.reverseFrames(records);
             this.activity.frames.addAll(records);
         }

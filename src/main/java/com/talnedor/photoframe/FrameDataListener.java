@@ -26,9 +26,9 @@ class FrameDataListener implements ValueEventListener {
         while (it.hasNext()) {
             arrayList.add((FrameModel) it.next().getValue(FrameModel.class));
         }
-        // Records are copied only when more than one arrived. With zero or one, the list stays
-        // empty, and the adapter is set up either way.
-        if (arrayList.size() > 1) {
+        // Records are copied when at least one arrived. With none, the list stays empty, and the
+        // adapter is set up either way.
+        if (arrayList.size() > 0) {
             this.activity.reverseFrames(arrayList);
             this.activity.frames.addAll(arrayList);
         }

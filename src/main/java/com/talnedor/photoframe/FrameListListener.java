@@ -14,8 +14,7 @@ class FrameListListener implements ValueEventListener {
     }
 
     /**
-     * u is reset first and stays empty unless at least two frames arrive, so a single frame is
-     * dropped; y() runs either way.
+     * u is reset first and stays empty unless at least one frame arrives; y() runs either way.
      */
     @Override
     public void onDataChange(DataSnapshot snapshot) {
@@ -25,7 +24,7 @@ class FrameListListener implements ValueEventListener {
             frameModelArrayList.add(modelSnapshot.getValue(FrameModel.class));
         }
 
-        if (frameModelArrayList.size() > 1) {
+        if (frameModelArrayList.size() > 0) {
             SelectFrameActivity.prepareFrames(activity, frameModelArrayList);
             activity.u.addAll(frameModelArrayList);
         }

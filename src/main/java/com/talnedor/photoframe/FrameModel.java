@@ -35,8 +35,8 @@ public class FrameModel implements Serializable {
         this.fid = str;
     }
 
-    public void setFthumburl() {
-        this.fthumburl = this.fthumburl;
+    public void setFthumburl(String str) {
+        this.fthumburl = str;
     }
 
     public void setUrl(String str) {

@@ -125,6 +125,13 @@ public class DualEditorTest {
         assertEquals(RED, flipped.getPixel(flipped.getWidth() - 1, flipped.getHeight() / 2));
         Bitmap other = bitmapOf(editor.photoView2);
         assertEquals(RED, other.getPixel(0, other.getHeight() / 2));
+        // An effect after another flip starts from the photo, not from the effect shown
+        int y = flipped.getHeight() / 2, w = flipped.getWidth();
+        editor.findViewById(R.id.e_sepia).performClick();
+        int once = bitmapOf(editor.photoView1).getPixel(0, y);
+        tap(editor.findViewById(R.id.llflip));
+        editor.findViewById(R.id.e_sepia).performClick();
+        assertEquals(once, bitmapOf(editor.photoView1).getPixel(w - 1, y));
     }
 
     @Test

@@ -181,6 +181,17 @@ public class EditFrameTest {
     }
 
     @Test
+    public void aSaveThatCannotBeWrittenSaysSoAndOpensNothing() throws Exception {
+        EditFrameActivity frame = open();
+        // a file stands where the folder goes
+        new File(Environment.getExternalStorageDirectory(), StickerCatalog.dualFolder).createNewFile();
+        menu(frame, R.id.save);
+        assertNull(shadowOf(frame).getNextStartedActivity());
+        assertTrue(shadowOf(frame.getApplication()).getBroadcastIntents().isEmpty());
+        assertEquals("please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saveFromTheSingleEditorWritesIntoTheFrameFolder() throws Exception {
         EditSingleFrameActivity editor = openSingle(photo(BLUE));
         menu(editor, R.id.next);

@@ -91,6 +91,9 @@ public class SingleEditorTest {
         tap(editor.findViewById(R.id.llflip));
         left = bitmapOf(photoOf(editor)).getPixel(20, 45);
         assertTrue(Color.red(left) > Color.blue(left));
+        // and not from the effect shown when it was flipped
+        editor.findViewById(R.id.e_contrast).performClick();
+        assertEquals(left, bitmapOf(photoOf(editor)).getPixel(20, 45));
     }
 
     @Test

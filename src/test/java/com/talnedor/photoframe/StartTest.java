@@ -23,9 +23,11 @@ import com.talnedor.photoframe.utils.StickerCatalog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Home, the frame lists, My Creations and the saved-picture screen. */
@@ -86,6 +88,26 @@ public class StartTest {
     }
 
     @Test
+    public void aDatabaseOfOneFrameListsItHereAndInBothEditors() throws Exception {
+        File db = Files.createTempDirectory("db").toFile();
+        for (String mode : new String[]{"dual", "single"}) {
+            Files.writeString(new File(db, mode + "frames.json").toPath(), "[{\"fid\":\"1\",\"fdir\":\"lr\","
+                    + "\"furl\":\"file:stubs/firebase/img/dual_lr.png\",\"fthumburl\":\"file:stubs/firebase/img/dual_lr.png\"}]");
+        }
+        System.setProperty("photoframe.database.url", db.toURI().toString());
+        try {
+            // the frame lists after Dual and Single are the way into each editor
+            Activity[] editors = {openDual(0), openSingle(photo(RED))};
+            for (Activity editor : editors) {
+                tap(editor.findViewById(R.id.llframe));
+                assertEquals(1, views(editor.findViewById(R.id.mRecycleview), R.id.ivDisplayImg).size());
+            }
+        } finally {
+            System.clearProperty("photoframe.database.url");
+        }
+    }
+
+    @Test
     public void myCreationsListsEachFolderNewestFirstOnceAllowed() throws Exception {
         File dual = new File(Environment.getExternalStorageDirectory(), StickerCatalog.dualFolder);
         dual.mkdirs();
@@ -106,7 +128,7 @@ public class StartTest {
         shadowOf(creations).clearNextStartedActivities();
 
         shadowOf(creations.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        creations.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+        creations.onRequestPermissionsResult(shadowOf(creations).getLastRequestedPermission().requestCode, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         List<View> pictures = views(screen, R.id.ivImage);
         assertEquals(2, pictures.size());
@@ -126,6 +148,15 @@ public class StartTest {
         saved.onBackPressed();
         assertTrue(saved.isFinishing());
         assertNull(shadowOf(saved).getNextStartedActivity());
+    }
+
+    @Test
+    public void myCreationsAsksAgainAfterARefusal() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        MainActivity home = start();
+        tap(home.findViewById(R.id.btnMyCreation));
+        assertNotNull(shadowOf(follow(home, MyCreationActivity.class)).getLastRequestedPermission());
     }
 
     @Test
