@@ -78,9 +78,4 @@ public class FragmentManager {
         }
         fragment.view = null;
     }
-
-    /** A copy of the added fragments, oldest first. */
-    List<Fragment> added() {
-        return new ArrayList<>(added);
-    }
 }
