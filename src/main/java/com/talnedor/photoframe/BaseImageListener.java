@@ -3,17 +3,18 @@ package com.talnedor.photoframe;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Receives the photo of EditSingleFrameActivity: it becomes originalBitmap (what effect_none
  * puts back), a copy becomes workingBitmap (what filters and flips start from), and it shows in
  * photoView.
  */
-class BaseImageListener implements f<Bitmap> {
+class BaseImageListener implements RequestListener<Bitmap> {
     final EditSingleFrameActivity activity;
 
     BaseImageListener(EditSingleFrameActivity editSingleFrameActivity) {
@@ -21,7 +22,7 @@ class BaseImageListener implements f<Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, h<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // With a null resource nothing changes.
         if (resource != null) {
             this.activity.originalBitmap = resource;
@@ -32,7 +33,7 @@ class BaseImageListener implements f<Bitmap> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         Toast.makeText(this.activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;
     }

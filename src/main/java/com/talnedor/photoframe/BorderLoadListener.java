@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Hides EditFrameActivity's main spinner once the tapped border picture has loaded into its
  * layer, or has failed, which also says "File Not Found".
  */
-class BorderLoadListener implements f<Drawable> {
+class BorderLoadListener implements RequestListener<Drawable> {
     final EditFrameActivity.FrameAdapter.FrameViewHolder holder;
 
     BorderLoadListener(EditFrameActivity.FrameAdapter.FrameViewHolder holder) {
@@ -22,13 +22,13 @@ class BorderLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.outerActivity().progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(z e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         EditFrameActivity activity = this.holder.outerActivity();
         Toast.makeText(activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         activity.progressBar.setVisibility(View.GONE);

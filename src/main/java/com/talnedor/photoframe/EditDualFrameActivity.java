@@ -38,7 +38,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.talnedor.dual.photo.frame.R;
 import com.talnedor.photoframe.ImageFilters.FilterType;
@@ -185,9 +186,9 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
             // the new URL loads. Otherwise the previous row's image would flash.
             viewHolder.thumbnail.setImageBitmap(null);
             viewHolder.progressBar.setVisibility(View.VISIBLE);
-            l<Drawable> builder = c.a.a.c_2.a(EditDualFrameActivity.this).a(frame.getFthumburl());
-            builder.b(new FrameThumbnailListener(this, viewHolder));
-            builder.a(viewHolder.thumbnail);
+            RequestBuilder<Drawable> builder = Glide.with(EditDualFrameActivity.this).load(frame.getFthumburl());
+            builder.listener(new FrameThumbnailListener(this, viewHolder));
+            builder.into(viewHolder.thumbnail);
         }
 
         @Override
@@ -222,9 +223,9 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
 
                         photoView1.setVisibility(View.GONE);
                         photoView2.setVisibility(View.GONE);
-                        l<Drawable> builder = c.a.a.c_2.a(EditDualFrameActivity.this).a(selectedFrameUrl);
-                        builder.b(new FrameLoadListener(FrameViewHolder.this));
-                        builder.a(frameImage);
+                        RequestBuilder<Drawable> builder = Glide.with(EditDualFrameActivity.this).load(selectedFrameUrl);
+                        builder.listener(new FrameLoadListener(FrameViewHolder.this));
+                        builder.into(frameImage);
                     }
                 });
             }
@@ -276,9 +277,9 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 // getIdentifier returns 0 when no drawable has that name, so a wrong name in the
                 // catalog loads resource id 0.
                 int localDrawableId = EditDualFrameActivity.this.getResources().getIdentifier(EditDualFrameActivity.this.getPackageName() + ":drawable/" + this.drawableNames.get(p_onBindViewHolder_2_), null, null);
-                l<Drawable> builder = c.a.a.c_2.a(EditDualFrameActivity.this).a(Integer.valueOf(localDrawableId));
-                builder.b(new StickerThumbnailListener(this, viewHolder));
-                builder.a(viewHolder.thumbnail);
+                RequestBuilder<Drawable> builder = Glide.with(EditDualFrameActivity.this).load(Integer.valueOf(localDrawableId));
+                builder.listener(new StickerThumbnailListener(this, viewHolder));
+                builder.into(viewHolder.thumbnail);
             }
         }
 
@@ -527,10 +528,10 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      */
     public void loadImageFromUrl() {
         try {
-            l<Bitmap> bitmapBuilder = c.a.a.c_2.b(this.getApplicationContext()).b();
-            bitmapBuilder.a(this.imageUrl);
-            bitmapBuilder.b(new PhotoLoadListener(this));
-            bitmapBuilder.a(640, 480).get();
+            RequestBuilder<Bitmap> bitmapBuilder = Glide.with(this.getApplicationContext()).asBitmap();
+            bitmapBuilder.load(this.imageUrl);
+            bitmapBuilder.listener(new PhotoLoadListener(this));
+            bitmapBuilder.submit(640, 480).get();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -836,9 +837,9 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         String frameDrawable = getIntent.getStringExtra("Drawable");
         // getStringExtra returns null when "dir" is absent, which replaces the "c" default.
         directory = getIntent.getStringExtra("dir");
-        l<Drawable> frameBuilder = c.a.a.c_2.a(this).a(frameDrawable);
-        frameBuilder.b(new FrameImageListener(this));
-        frameBuilder.a(frameImage);
+        RequestBuilder<Drawable> frameBuilder = Glide.with(this).load(frameDrawable);
+        frameBuilder.listener(new FrameImageListener(this));
+        frameBuilder.into(frameImage);
 
         // Each photo view has its own touch listener instance.
         photoView1.setOnTouchListener(new ImageTouchListener(this));

@@ -28,9 +28,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
-import c.a.a.f.g;
-import c.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import com.talnedor.dual.photo.frame.R;
 import com.talnedor.photoframe.utils.StickerCatalog;
@@ -549,10 +549,10 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
             FrameModel frameModel = this.frames.get(i);
             // Each row shows the item's thumbnail, and ThumbLoadListener is given that row's
             // holder.
-            l<Drawable> request = c_2.a(EditFrameActivity.this).a(frameModel.getFthumburl());
-            request.a(new g().b());
-            request.b(new ThumbLoadListener(this,frameViewHolder));
-            request.a(frameViewHolder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(frameModel.getFthumburl());
+            request.apply(new RequestOptions().b());
+            request.listener(new ThumbLoadListener(this,frameViewHolder));
+            request.into(frameViewHolder.imageView);
         }
 
         public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -615,10 +615,10 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                                 return;
                             }
                             EditFrameActivity.this.frameScratchesImage.setVisibility(View.VISIBLE);
-                            l<Drawable> request = c_2.a(EditFrameActivity.this).a(EditFrameActivity.this.frameUrl);
-                            request.a(new g());
-                            request.b(new ScratchesLoadListener(this));
-                            request.a(EditFrameActivity.this.frameScratchesImage);
+                            RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(EditFrameActivity.this.frameUrl);
+                            request.apply(new RequestOptions());
+                            request.listener(new ScratchesLoadListener(this));
+                            request.into(EditFrameActivity.this.frameScratchesImage);
                             // A newly applied layer starts its slider at 30.
                             outerActivity().scratchesSeekBar.setProgress(30);
                             return;
@@ -630,10 +630,10 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                                 return;
                             }
                             EditFrameActivity.this.frameOverlayImage.setVisibility(View.VISIBLE);
-                            l<Drawable> request2 = c_2.a(EditFrameActivity.this).a(EditFrameActivity.this.frameUrl);
-                            request2.a(new g());
-                            request2.b(new OverlayLoadListener(this));
-                            request2.a(EditFrameActivity.this.frameOverlayImage);
+                            RequestBuilder<Drawable> request2 = Glide.with(EditFrameActivity.this).load(EditFrameActivity.this.frameUrl);
+                            request2.apply(new RequestOptions());
+                            request2.listener(new OverlayLoadListener(this));
+                            request2.into(EditFrameActivity.this.frameOverlayImage);
                             outerActivity().overlaySeekBar.setProgress(30);
 
                            return;
@@ -645,10 +645,10 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                                 return;
                             }
                             EditFrameActivity.this.frameBorderImage.setVisibility(View.VISIBLE);
-                            l<Drawable> request3 = c_2.a(EditFrameActivity.this).a(EditFrameActivity.this.frameUrl);
-                            request3.a(new g());
-                            request3.b(new BorderLoadListener(this));
-                            request3.a(EditFrameActivity.this.frameBorderImage);
+                            RequestBuilder<Drawable> request3 = Glide.with(EditFrameActivity.this).load(EditFrameActivity.this.frameUrl);
+                            request3.apply(new RequestOptions());
+                            request3.listener(new BorderLoadListener(this));
+                            request3.into(EditFrameActivity.this.frameBorderImage);
                             return;
                         default:
                             return;

@@ -39,7 +39,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.talnedor.dual.photo.frame.R;
 import com.google.android.gms.ads.AdView;
@@ -510,10 +511,10 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
      */
     public void loadBaseImage() {
         try {
-            l<Bitmap> b = c.a.a.c_2.b(getApplicationContext()).b();
-            b.a(imageUri);
-            b.b(new BaseImageListener(this));
-            b.a(640, 480).get();
+            RequestBuilder<Bitmap> b = Glide.with(getApplicationContext()).asBitmap();
+            b.load(imageUri);
+            b.listener(new BaseImageListener(this));
+            b.submit(640, 480).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -914,10 +915,10 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
 
         // The photo view starts hidden.
         photoView.setVisibility(View.GONE);
-        l<Drawable> frameLoadTarget = c.a.a.c_2.a(EditSingleFrameActivity.this)
-                .a(filePath);
-        frameLoadTarget.b(new FrameImageListener2(this));
-        frameLoadTarget.a(frameImage);
+        RequestBuilder<Drawable> frameLoadTarget = Glide.with(EditSingleFrameActivity.this)
+                .load(filePath);
+        frameLoadTarget.listener(new FrameImageListener2(this));
+        frameLoadTarget.into(frameImage);
         loadInterstitialAd();
         stickerViews = new ArrayList<>();
         fetchFrameCatalog();
@@ -956,9 +957,9 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                 final StickerAdapter.StickerViewHolder stickerHolder = (StickerAdapter.StickerViewHolder) stickerViewHolder;
                 String stickerName = stickerNames.get(position);
                 int drawableId = getResources().getIdentifier(getPackageName() + ":drawable/" + stickerName, null, null);
-                l<Drawable> stickertarget = c.a.a.c_2.a(EditSingleFrameActivity.this).a(drawableId);
-                stickertarget.b(new StickerLoadListener(this, stickerHolder));
-                stickertarget.a(stickerHolder.stickerImage);
+                RequestBuilder<Drawable> stickertarget = Glide.with(EditSingleFrameActivity.this).load(drawableId);
+                stickertarget.listener(new StickerLoadListener(this, stickerHolder));
+                stickertarget.into(stickerHolder.stickerImage);
             }
         }
 
@@ -1096,9 +1097,9 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
             frameholder.frameImage.setImageBitmap(null);
             frameholder.progressBar.setVisibility(View.VISIBLE);
 
-            l<Drawable> frameThumbTarget = c.a.a.c_2.a(EditSingleFrameActivity.this).a(frame.getFthumburl());
-            frameThumbTarget.b(new ThumbnailListener(this, frameholder));
-            frameThumbTarget.a(frameholder.frameImage);
+            RequestBuilder<Drawable> frameThumbTarget = Glide.with(EditSingleFrameActivity.this).load(frame.getFthumburl());
+            frameThumbTarget.listener(new ThumbnailListener(this, frameholder));
+            frameThumbTarget.into(frameholder.frameImage);
 
 
         }
@@ -1125,9 +1126,9 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                         frameUrl = frames.get(o()).getUrl();
                         EditSingleFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
                         photoView.setVisibility(View.GONE);
-                        l<Drawable> frameTarget = c.a.a.c_2.a(EditSingleFrameActivity.this).a(frameUrl);
-                        frameTarget.b(new FrameSelectListener(FrameViewHolder.this));
-                        frameTarget.a(EditSingleFrameActivity.this.frameImage);
+                        RequestBuilder<Drawable> frameTarget = Glide.with(EditSingleFrameActivity.this).load(frameUrl);
+                        frameTarget.listener(new FrameSelectListener(FrameViewHolder.this));
+                        frameTarget.into(EditSingleFrameActivity.this.frameImage);
                     }
                 });
             }

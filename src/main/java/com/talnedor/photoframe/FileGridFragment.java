@@ -17,7 +17,7 @@ import androidx.fragment.app.k;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.talnedor.dual.photo.frame.R;
 
@@ -131,7 +131,7 @@ public class FileGridFragment extends Fragment {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
                 k hostActivity = FileGridFragment.this.o();
                 hostActivity.getClass();
-                c_2.a(hostActivity).a(this.files.get(i)).a(fileViewHolder.imageView);
+                Glide.with(hostActivity).load(this.files.get(i)).into(fileViewHolder.imageView);
             }
         }
 

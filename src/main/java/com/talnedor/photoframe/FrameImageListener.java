@@ -3,16 +3,17 @@ package com.talnedor.photoframe;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Callback holder for a Drawable load. Every view change goes through the activity passed in, so
  * the listener must not outlive that activity.
  */
-class FrameImageListener implements f<Drawable> {
+class FrameImageListener implements RequestListener<Drawable> {
     final EditDualFrameActivity activity;
 
     FrameImageListener(EditDualFrameActivity editDualFrameActivity) {
@@ -20,7 +21,7 @@ class FrameImageListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object obj, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         byte b;
         this.activity.progressBar.setVisibility(8);
         String str = this.activity.directory;
@@ -167,7 +168,7 @@ class FrameImageListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.z exception, Object obj, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object obj, Target<Drawable> target, boolean isFirstResource) {
         Toast.makeText(this.activity.getApplicationContext(), "File Not Found", 1).show();
         return false;
     }

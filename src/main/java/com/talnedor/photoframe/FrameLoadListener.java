@@ -4,16 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Receives a frame chosen from the list in EditDualFrameActivity: once it has loaded the main
  * spinner goes and both photo views, hidden by the tap, show again.
  */
-class FrameLoadListener implements f<Drawable> {
+class FrameLoadListener implements RequestListener<Drawable> {
     final EditDualFrameActivity activity;
 
     FrameLoadListener(EditDualFrameActivity.FrameAdapter.FrameViewHolder holder) {
@@ -21,7 +22,7 @@ class FrameLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.activity.progressBar.setVisibility(View.GONE);
         this.activity.photoView1.setVisibility(View.VISIBLE);
         this.activity.photoView2.setVisibility(View.VISIBLE);
@@ -29,7 +30,7 @@ class FrameLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Toast.makeText(this.activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;
     }

@@ -3,13 +3,13 @@ package com.talnedor.photoframe;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.engine.GlideException;
 
-class ImageLoadListener implements f<Drawable> {
+class ImageLoadListener implements RequestListener<Drawable> {
     final SaveActivity activity;
 
     ImageLoadListener(SaveActivity saveActivity) {
@@ -17,7 +17,7 @@ class ImageLoadListener implements f<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
@@ -26,7 +26,7 @@ class ImageLoadListener implements f<Drawable> {
      * success path.
      */
     @Override
-    public boolean a(z e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Toast.makeText(activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;
     }

@@ -4,16 +4,17 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.f.a.h;
-import c.a.a.f.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Puts a loaded photo into one of the two photo slots of EditDualFrameActivity and hides that
  * slot's surrounding slot views.
  */
-class PhotoLoadListener implements f<Bitmap> {
+class PhotoLoadListener implements RequestListener<Bitmap> {
     final EditDualFrameActivity activity;
 
     PhotoLoadListener(EditDualFrameActivity activity) {
@@ -22,7 +23,7 @@ class PhotoLoadListener implements f<Bitmap> {
 
 
     @Override
-    public boolean a(Bitmap resource, Object model, h<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         this.activity.frameBitmap = resource;
         // With a null resource, nothing but frameBitmap changes.
         if (this.activity.frameBitmap != null) {
@@ -54,7 +55,7 @@ class PhotoLoadListener implements f<Bitmap> {
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.b.z e, Object model, h<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // On failure a toast is shown and neither slot changes.
         Toast.makeText(this.activity.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show();
         return false;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.m;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -31,7 +31,7 @@ public class SaveActivity extends m {
         t().a("Saved Picture");
 
         ImageView imageView = findViewById(R.id.ivSaved);
-        c_2.a(this).a(getIntent().getStringExtra("filepath123")).b(new ImageLoadListener(this)).a(imageView);
+        Glide.with(this).load(getIntent().getStringExtra("filepath123")).listener(new ImageLoadListener(this)).into(imageView);
 
         AdView adView = findViewById(R.id.adView);
         adView.a(new SaveBlankAdListener(this));

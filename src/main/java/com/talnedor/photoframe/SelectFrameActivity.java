@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -122,7 +123,7 @@ public class SelectFrameActivity extends m {
 
         @Override
         public void onBindViewHolder(FrameHolder holder, int position) {
-            c.a.a.c_2.a(SelectFrameActivity.this).a(u.get(position).fthumburl).a(holder.imageView);
+            Glide.with(SelectFrameActivity.this).load(u.get(position).fthumburl).into(holder.imageView);
             // Loads are synchronous, so the load is over here
             holder.progressBar.setVisibility(View.GONE);
         }

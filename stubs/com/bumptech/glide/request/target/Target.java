@@ -1,5 +1,5 @@
 // Stands in for Glide's Target: what a load was for, handed to the listener.
-package c.a.a.f.a;
+package com.bumptech.glide.request.target;
 
-public interface h<R> {
+public interface Target<R> {
 }

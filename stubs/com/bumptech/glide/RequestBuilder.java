@@ -1,7 +1,7 @@
 // Stands in for Glide's RequestBuilder. Loads synchronously on the calling thread and decodes for
 // real with BitmapFactory; the listener hears of the result, which then goes into the view unless
 // the listener returned true.
-package c.a.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,13 +11,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import c.a.a.f.a.h;
-import c.a.a.f.b;
-import c.a.a.f.f;
-import c.a.a.f.g;
-
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.b.z;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,35 +25,35 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class l<T> {
+public class RequestBuilder<T> {
     private final Context context;
     private final boolean asBitmap;
     private Object model;
-    private f<T> listener;
+    private RequestListener<T> listener;
 
-    l(Context context, boolean asBitmap) {
+    RequestBuilder(Context context, boolean asBitmap) {
         this.context = context;
         this.asBitmap = asBitmap;
     }
 
-    public l<T> a(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public l<T> b(f<T> listener) {
+    public RequestBuilder<T> listener(RequestListener<T> listener) {
         this.listener = listener;
         return this;
     }
 
     /** Options change nothing here. */
-    public l<T> a(g options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         return this;
     }
 
     /** Loads now and sets the picture into the view unless the listener returned true. */
-    public h<T> a(ImageView view) {
-        h<T> target = new h<T>() { };
+    public Target<T> into(ImageView view) {
+        Target<T> target = new Target<T>() { };
         try {
             T resource = decode();
             if (!succeeded(resource, target)) {
@@ -64,40 +63,40 @@ public class l<T> {
                     view.setImageDrawable((Drawable) resource);
                 }
             }
-        } catch (z e) {
+        } catch (GlideException e) {
             failed(e, target);
         }
         return target;
     }
 
     /** Loads now (the size is not applied) and gives a future holding the picture or the failure. */
-    public b<T> a(int width, int height) {
+    public FutureTarget<T> submit(int width, int height) {
         T resource;
         try {
             resource = decode();
-        } catch (z e) {
-            b<T> future = new b<>(null, e);
+        } catch (GlideException e) {
+            FutureTarget<T> future = new FutureTarget<>(null, e);
             failed(e, future);
             return future;
         }
-        b<T> future = new b<>(resource, null);
+        FutureTarget<T> future = new FutureTarget<>(resource, null);
         succeeded(resource, future);
         return future;
     }
 
-    private boolean succeeded(T resource, h<T> target) {
+    private boolean succeeded(T resource, Target<T> target) {
         DataSource source = String.valueOf(model).startsWith("http") ? DataSource.REMOTE : DataSource.LOCAL;
-        return listener != null && listener.a(resource, model, target, source, true);
+        return listener != null && listener.onResourceReady(resource, model, target, source, true);
     }
 
-    private void failed(z error, h<T> target) {
+    private void failed(GlideException error, Target<T> target) {
         if (listener != null) {
-            listener.a(error, model, target, true);
+            listener.onLoadFailed(error, model, target, true);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private T decode() throws z {
+    private T decode() throws GlideException {
         try {
             if (model instanceof Integer) {
                 int id = (Integer) model;
@@ -117,7 +116,7 @@ public class l<T> {
             }
             return (T) (asBitmap ? bitmap : new BitmapDrawable(context.getResources(), bitmap));
         } catch (Exception e) {
-            throw new z("Failed to load " + model, e);
+            throw new GlideException("Failed to load " + model, e);
         }
     }
 

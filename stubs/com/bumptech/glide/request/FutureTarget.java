@@ -1,15 +1,15 @@
 // Stands in for Glide's FutureTarget: the load already ran, get() gives its picture or failure.
-package c.a.a.f;
+package com.bumptech.glide.request;
 
-import c.a.a.f.a.h;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.concurrent.ExecutionException;
 
-public class b<T> implements h<T> {
+public class FutureTarget<T> implements Target<T> {
     private final T resource;
     private final Exception error;
 
-    public b(T resource, Exception error) {
+    public FutureTarget(T resource, Exception error) {
         this.resource = resource;
         this.error = error;
     }

@@ -1,8 +1,8 @@
 // Stands in for Glide's RequestOptions: options change nothing in the stand-in loader.
-package c.a.a.f;
+package com.bumptech.glide.request;
 
-public class g {
-    public g b() {
+public class RequestOptions {
+    public RequestOptions b() {
         return this;
     }
 }
