@@ -1,8 +1,8 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
-class BlankAdListener extends c_2 {
+class BlankAdListener extends AdListener {
     final MainActivity activity;
 
     BlankAdListener(MainActivity mainActivity) {
@@ -13,7 +13,7 @@ class BlankAdListener extends c_2 {
      * Ignores the int argument and touches no state of MainActivity.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

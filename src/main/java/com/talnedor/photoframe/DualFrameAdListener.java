@@ -1,12 +1,12 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Opens the edit screen after the ad closes or fails, but only after a save.
  */
-class DualFrameAdListener extends c_2 {
+class DualFrameAdListener extends AdListener {
     final EditDualFrameActivity activity;
 
     DualFrameAdListener(EditDualFrameActivity editDualFrameActivity) {
@@ -14,7 +14,7 @@ class DualFrameAdListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
         if (this.activity.frameSaved) {
             // Clears the flag before opening, so a second callback cannot open the screen twice.
@@ -24,8 +24,8 @@ class DualFrameAdListener extends c_2 {
     }
 
     @Override
-    public void a(l error) {
-        super.a(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
         if (this.activity.frameSaved) {
             this.activity.frameSaved = false;
             this.activity.openEditFrameActivity();
@@ -33,6 +33,6 @@ class DualFrameAdListener extends c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

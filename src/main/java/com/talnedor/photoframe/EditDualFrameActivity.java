@@ -114,15 +114,15 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      * the next screen is not opened from there.
      */
     private boolean showInterstitialIfLoaded() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -872,7 +872,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         toolRecycler.a(new SpacingDecoration(spacing));
 
         AdView bannerAd = findViewById(R.id.adView);
-        bannerAd.a(new AdRequest.Builder().a());
+        bannerAd.loadAd(new AdRequest.Builder().build());
         Toast.makeText(this,"Processing...",Toast.LENGTH_SHORT).show();
 
         brightnessSeekBar.setOnSeekBarChangeListener(new DualFilterSeekListener(this));
@@ -889,7 +889,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new DualFrameAdListener(this));
+        interstitialAd.setAdListener(new DualFrameAdListener(this));
         loadInterstitialAd();
         // overlayViews is created here, before any sticker can be added.
         overlayViews = new ArrayList<>();

@@ -72,7 +72,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
      * yet.
      */
     boolean pendingSave = false;
-    private void loadAd() { interstitialAd.loadAd(new AdRequest.Builder().a()); }
+    private void loadAd() { interstitialAd.loadAd(new AdRequest.Builder().build()); }
 
     final void openSaveActivity() {
         Intent intent = new Intent(this, SaveActivity.class);
@@ -205,7 +205,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
         scratchesSeekBar.setOnSeekBarChangeListener(new ScratchesSeekBarListener(this));
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        this.interstitialAd.a(new EditFrameAdListener(this));
+        this.interstitialAd.setAdListener(new EditFrameAdListener(this));
         loadAd();
         loadBorderFrames();
         loadOverlayFrames();
@@ -361,10 +361,10 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
         }
     }
     private boolean showAdIfLoaded() {
-        if (!this.interstitialAd.b()) {
+        if (!this.interstitialAd.isLoaded()) {
             return false;
         }
-        this.interstitialAd.c();
+        this.interstitialAd.show();
         return true;
     }
 

@@ -1,12 +1,12 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Opens the save screen after the ad closes or fails, but only after a save.
  */
-class EditFrameAdListener extends c_2 {
+class EditFrameAdListener extends AdListener {
     final EditFrameActivity activity;
 
     EditFrameAdListener(EditFrameActivity editFrameActivity) {
@@ -14,22 +14,22 @@ class EditFrameAdListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         openIfPending();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         openIfPending();
     }
 
     @Override
-    public void a(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         openIfPending();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     private void openIfPending() {

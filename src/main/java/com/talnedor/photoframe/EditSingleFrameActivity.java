@@ -88,19 +88,19 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     boolean interstitialPending = false;
 
     /**
-     * Returns true only when interstitialAd.b() passed and c() was called. The caller then defers
-     * opening the editor.
+     * Returns true only when interstitialAd.isLoaded() passed and show() was called. The caller then
+     * defers opening the editor.
      */
     private boolean showInterstitialAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -891,8 +891,8 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         frameRecycler.setVisibility(View.GONE);
         frameRecycler.a(new SpacingDecoration(spacingInPixels));
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         Toast.makeText(EditSingleFrameActivity.this, "Processing...", Toast.LENGTH_SHORT).show();
         brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
         contrastSeekBar.setOnSeekBarChangeListener(new ContrastSeekListener2(this));
@@ -905,7 +905,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         galleryLayout.setOnClickListener(this);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         // "Drawable" is the path of the frame to show and "imageUri" is the photo. Either extra is
         // null when absent.
         Intent intent = getIntent();

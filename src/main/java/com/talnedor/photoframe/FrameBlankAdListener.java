@@ -1,8 +1,8 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
-class FrameBlankAdListener extends c_2 {
+class FrameBlankAdListener extends AdListener {
     final SelectFrameActivity activity;
 
     FrameBlankAdListener(SelectFrameActivity selectFrameActivity) {
@@ -13,7 +13,7 @@ class FrameBlankAdListener extends c_2 {
      * Ignores the int argument and touches no state of SelectFrameActivity.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

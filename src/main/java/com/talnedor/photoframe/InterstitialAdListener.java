@@ -1,12 +1,12 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Opens the frame editor after the ad closes or fails, but only when a save is waiting for it.
  */
-class InterstitialAdListener extends c_2 {
+class InterstitialAdListener extends AdListener {
     final EditSingleFrameActivity activity;
 
     InterstitialAdListener(EditSingleFrameActivity editSingleFrameActivity) {
@@ -14,7 +14,7 @@ class InterstitialAdListener extends c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (this.activity.interstitialPending) {
             // Cleared before opening, so a second callback cannot open the screen twice.
             this.activity.interstitialPending = false;
@@ -23,8 +23,8 @@ class InterstitialAdListener extends c_2 {
     }
 
     @Override
-    public void a(l error) {
-        super.a(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
         if (this.activity.interstitialPending) {
             this.activity.interstitialPending = false;
             this.activity.openFrameEditor();
@@ -32,6 +32,6 @@ class InterstitialAdListener extends c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

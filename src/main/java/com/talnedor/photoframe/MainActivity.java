@@ -31,12 +31,12 @@ public class MainActivity extends m {
                 view -> startActivity(new Intent(this, MyCreationActivity.class)));
 
         AdView adView = findViewById(R.id.adView);
-        adView.a(new BlankAdListener(this));
-        adView.a(new AdRequest.Builder().a());
+        adView.setAdListener(new BlankAdListener(this));
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new MainAdListener(this));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.setAdListener(new MainAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -44,13 +44,13 @@ public class MainActivity extends m {
      * otherwise the frame list opens at once.
      */
     private void choose(boolean dual) {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             if (dual) {
                 v = true;
             } else {
                 u = true;
             }
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             b(dual ? "dual" : "single");
         }

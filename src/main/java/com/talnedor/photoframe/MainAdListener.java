@@ -1,8 +1,8 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainAdListener extends c_2 {
+class MainAdListener extends AdListener {
     final MainActivity activity;
 
     MainAdListener(MainActivity mainActivity) {
@@ -14,7 +14,7 @@ class MainAdListener extends c_2 {
      * set again.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Carry on with whichever choice is still pending, dual first
         if (activity.v) {
             activity.v = false;
@@ -26,11 +26,11 @@ class MainAdListener extends c_2 {
     }
 
     /**
-     * Same dispatch as a(), run after the superclass handler.
+     * Same dispatch as onAdClosed(), run after the superclass handler.
      */
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
         if (activity.v) {
             activity.v = false;
             activity.b("dual");
@@ -41,7 +41,7 @@ class MainAdListener extends c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 

@@ -34,12 +34,12 @@ public class SaveActivity extends m {
         Glide.with(this).load(getIntent().getStringExtra("filepath123")).listener(new ImageLoadListener(this)).into(imageView);
 
         AdView adView = findViewById(R.id.adView);
-        adView.a(new SaveBlankAdListener(this));
-        adView.a(new AdRequest.Builder().a());
+        adView.setAdListener(new SaveBlankAdListener(this));
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new SaveAdListener(this));
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.setAdListener(new SaveAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -50,8 +50,8 @@ public class SaveActivity extends m {
     public void onBackPressed() {
         if (!"No".equals(getIntent().getStringExtra("Gallery"))) {
             super.onBackPressed();
-        } else if (interstitialAd.b()) {
-            interstitialAd.c();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

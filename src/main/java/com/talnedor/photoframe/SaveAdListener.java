@@ -2,10 +2,10 @@ package com.talnedor.photoframe;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-class SaveAdListener extends c_2 {
+class SaveAdListener extends AdListener {
     final SaveActivity activity;
 
     SaveAdListener(SaveActivity saveActivity) {
@@ -16,19 +16,19 @@ class SaveAdListener extends c_2 {
      * finish() runs before MainActivity starts, so back cannot return to this SaveActivity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    public void a(l error) {
-        super.a(error);
+    public void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 

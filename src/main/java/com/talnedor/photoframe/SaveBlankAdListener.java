@@ -1,8 +1,8 @@
 package com.talnedor.photoframe;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 
-class SaveBlankAdListener extends c_2 {
+class SaveBlankAdListener extends AdListener {
     final SaveActivity activity;
 
     SaveBlankAdListener(SaveActivity saveActivity) {
@@ -13,7 +13,7 @@ class SaveBlankAdListener extends c_2 {
      * Ignores the int argument; the stored SaveActivity is not used here.
      */
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

@@ -52,8 +52,8 @@ public class SelectFrameActivity extends m {
         recyclerView.setLayoutManager(x);
 
         AdView adView = findViewById(R.id.adView);
-        adView.a(new FrameBlankAdListener(this));
-        adView.a(new AdRequest.Builder().a());
+        adView.setAdListener(new FrameBlankAdListener(this));
+        adView.loadAd(new AdRequest.Builder().build());
 
         FirebaseDatabase.a().b().a(dual ? StickerCatalog.DATABASE_PATH : StickerCatalog.framesPath)
                 .c().a(new FrameListListener(this));

@@ -10,10 +10,10 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Sets the listener; it is never called. */
-    public void a(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

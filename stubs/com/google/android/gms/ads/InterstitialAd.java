@@ -1,4 +1,4 @@
-// Stands in for Google Mobile Ads' InterstitialAd. Nothing ever loads: b() is false and no
+// Stands in for Google Mobile Ads' InterstitialAd. Nothing ever loads: isLoaded() is false and no
 // listener callback fires, so each screen goes on as it does when no ad is loaded.
 package com.google.android.gms.ads;
 
@@ -12,18 +12,18 @@ public class InterstitialAd {
     }
 
     /** Sets the listener; it is never called. */
-    public void a(c_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     public void loadAd(AdRequest request) {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad: there is none. */
-    public void c() {
+    public void show() {
     }
 }
