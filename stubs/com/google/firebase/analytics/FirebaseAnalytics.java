@@ -12,6 +12,6 @@ public class FirebaseAnalytics {
     }
 
     /** Logs nothing. */
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
     }
 }

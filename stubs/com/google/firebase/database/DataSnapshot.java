@@ -18,7 +18,7 @@ public class DataSnapshot {
     }
 
     /** The children in the order the JSON lists them; null entries are skipped. */
-    public Iterable<DataSnapshot> a() {
+    public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;

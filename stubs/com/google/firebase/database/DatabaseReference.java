@@ -9,7 +9,7 @@ public class DatabaseReference {
     }
 
     /** The child at path. */
-    public DatabaseReference a(String path) {
+    public DatabaseReference child(String path) {
         return new DatabaseReference(url + "/" + path);
     }
 

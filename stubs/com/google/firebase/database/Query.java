@@ -18,7 +18,7 @@ public class Query {
     }
 
     /** Calls onDataChange with the node, or onCancelled when it cannot be read or parsed. */
-    public void a(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Object value;
         try {
             JSONTokener tokener = new JSONTokener(read());

@@ -20,7 +20,7 @@ class BorderFramesListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.activity.borderFrames = new ArrayList<>();
-        for (DataSnapshot child : dataSnapshot.a()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
             this.activity.borderFrames.add(child.getValue(FrameModel.class));
         }
         this.activity.setupBorderAdapter();

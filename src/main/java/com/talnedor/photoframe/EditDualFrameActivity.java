@@ -491,7 +491,8 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     }
 
     public void loadFramesFromDatabase() {
-        FirebaseDatabase.a().b().a(StickerCatalog.DATABASE_PATH).c().a(new FrameDataListener(this));
+        FirebaseDatabase.getInstance().getReference().child(StickerCatalog.DATABASE_PATH)
+                .c().addListenerForSingleValueEvent(new FrameDataListener(this));
     }
 
     final void setupFrameAdapter() {
@@ -899,7 +900,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         Bundle analyticsParams = new Bundle();
         analyticsParams.putString("item_id", "1");
         analyticsParams.putString("item_name", "Dual");
-        analytics.a("select_content", analyticsParams);
+        analytics.logEvent("select_content", analyticsParams);
         frameType = "dual";
     }
 

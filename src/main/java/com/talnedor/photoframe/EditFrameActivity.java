@@ -513,13 +513,16 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
      * list.
      */
     public void loadBorderFrames(){
-            FirebaseDatabase.a().b().a(StickerCatalog.borderNode).c().a(new BorderFramesListener(this));
+            FirebaseDatabase.getInstance().getReference().child(StickerCatalog.borderNode)
+                    .c().addListenerForSingleValueEvent(new BorderFramesListener(this));
     }
     public void loadScratchesFrames(){
-        FirebaseDatabase.a().b().a(StickerCatalog.scratchesNode).c().a(new ScratchesFramesListener(this));
+        FirebaseDatabase.getInstance().getReference().child(StickerCatalog.scratchesNode)
+                .c().addListenerForSingleValueEvent(new ScratchesFramesListener(this));
     }
     public void loadOverlayFrames(){
-        FirebaseDatabase.a().b().a(StickerCatalog.overlayNode).c().a(new OverlayFramesListener(this));
+        FirebaseDatabase.getInstance().getReference().child(StickerCatalog.overlayNode)
+                .c().addListenerForSingleValueEvent(new OverlayFramesListener(this));
     }
 
     /**

@@ -475,11 +475,11 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
      * Attaches FrameCatalogListener at StickerCatalog.framesPath.
      */
     public void fetchFrameCatalog() {
-        FirebaseDatabase.a()
-                .b()
-                .a(StickerCatalog.framesPath)
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child(StickerCatalog.framesPath)
                 .c()
-                .a(new FrameCatalogListener(this));
+                .addListenerForSingleValueEvent(new FrameCatalogListener(this));
     }
 
     public Typeface getTypeface() {

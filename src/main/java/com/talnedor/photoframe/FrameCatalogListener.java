@@ -21,7 +21,7 @@ class FrameCatalogListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.activity.frames = new ArrayList<>();
         ArrayList<FrameModel> records = new ArrayList<>();
-        for (DataSnapshot child : dataSnapshot.a()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
             records.add(child.getValue(FrameModel.class));
         }
         // Records are copied when at least one arrived. With none, the list stays empty, and the

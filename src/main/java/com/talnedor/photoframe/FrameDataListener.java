@@ -22,7 +22,7 @@ class FrameDataListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.activity.frames = new ArrayList<>();
         ArrayList arrayList = new ArrayList();
-        Iterator<DataSnapshot> it = dataSnapshot.a().iterator();
+        Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
         while (it.hasNext()) {
             arrayList.add((FrameModel) it.next().getValue(FrameModel.class));
         }

@@ -20,7 +20,7 @@ class FrameListListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         activity.u = new ArrayList<>();
         ArrayList<FrameModel> frameModelArrayList = new ArrayList<>();
-        for (DataSnapshot modelSnapshot : snapshot.a()) {
+        for (DataSnapshot modelSnapshot : snapshot.getChildren()) {
             frameModelArrayList.add(modelSnapshot.getValue(FrameModel.class));
         }
 

@@ -20,7 +20,7 @@ class OverlayFramesListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.activity.overlayFrames = new ArrayList<>();
-        for (DataSnapshot child : dataSnapshot.a()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
             this.activity.overlayFrames.add(child.getValue(FrameModel.class));
         }
         this.activity.setupOverlayAdapter();

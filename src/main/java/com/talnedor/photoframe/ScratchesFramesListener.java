@@ -20,7 +20,7 @@ class ScratchesFramesListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         this.activity.scratchesFrames = new ArrayList<>();
-        for (DataSnapshot child : dataSnapshot.a()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
             this.activity.scratchesFrames.add(child.getValue(FrameModel.class));
         }
         this.activity.setupScratchesAdapter();

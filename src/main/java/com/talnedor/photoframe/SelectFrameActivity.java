@@ -55,8 +55,8 @@ public class SelectFrameActivity extends m {
         adView.setAdListener(new FrameBlankAdListener(this));
         adView.loadAd(new AdRequest.Builder().build());
 
-        FirebaseDatabase.a().b().a(dual ? StickerCatalog.DATABASE_PATH : StickerCatalog.framesPath)
-                .c().a(new FrameListListener(this));
+        FirebaseDatabase.getInstance().getReference().child(dual ? StickerCatalog.DATABASE_PATH : StickerCatalog.framesPath)
+                .c().addListenerForSingleValueEvent(new FrameListListener(this));
     }
 
     /**
