@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 public class Fragment {
     private Bundle arguments;
-    k host;
+    FragmentActivity host;
     int containerId;
     View view;
 
@@ -24,27 +24,23 @@ public class Fragment {
     }
 
     /** The arguments. */
-    public final Bundle t() {
+    public final Bundle getArguments() {
         return arguments;
     }
 
     /** The host activity, or null before the fragment is added. */
-    public final k o() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
     /** The context: the host activity. */
-    public final Context v() {
+    public final Context getContext() {
         return host;
     }
 
     /** The host's resources. */
-    public final Resources H() {
-        return requireHost().getResources();
-    }
-
     public final Resources getResources() {
-        return H();
+        return requireHost().getResources();
     }
 
     /** Lifecycle hook; does nothing here. */
@@ -56,24 +52,24 @@ public class Fragment {
     }
 
     /** Starts an activity from the host. */
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         requireHost().startActivity(intent);
     }
 
-    /** Asks for the permissions; the answer comes to this fragment's a(int, String[], int[]). */
+    /** Asks for the permissions; the answer comes to this fragment's onRequestPermissionsResult. */
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireHost().requestPermissionsFromFragment(this, permissions, requestCode);
     }
 
     /** Result of this fragment's permission request, handed on by the host. */
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     public View getView() {
         return view;
     }
 
-    private k requireHost() {
+    private FragmentActivity requireHost() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    private final k host;
+    private final FragmentActivity host;
     private final List<Fragment> added = new ArrayList<>();
     private final List<List<Fragment>> backStack = new ArrayList<>();
 
-    FragmentManager(k host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
     /** Begins a transaction. */
-    public F a() {
-        return new F(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /** The fragment added last to the container with this id, or null. */
-    public Fragment a(int containerId) {
+    public Fragment findFragmentById(int containerId) {
         for (int i = added.size() - 1; i >= 0; i--) {
             if (added.get(i).containerId == containerId) {
                 return added.get(i);
@@ -34,7 +34,7 @@ public class FragmentManager {
     }
 
     /** Pops the top back stack entry, removing the views of the fragments it added. */
-    public void d() {
+    public void popBackStack() {
         if (!backStack.isEmpty()) {
             for (Fragment fragment : backStack.remove(backStack.size() - 1)) {
                 remove(fragment);

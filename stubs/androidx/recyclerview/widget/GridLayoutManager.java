@@ -11,7 +11,7 @@ import java.util.List;
 
 public class GridLayoutManager extends LinearLayoutManager {
     private final int spanCount;
-    private c_2 lookup;
+    private SpanSizeLookup lookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         this(context, spanCount, VERTICAL, false);
@@ -23,12 +23,12 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     /** The span count. */
-    public int M() {
+    public int getSpanCount() {
         return spanCount;
     }
 
     /** Sets the span size lookup. */
-    public void a(c_2 lookup) {
+    public void setSpanSizeLookup(SpanSizeLookup lookup) {
         this.lookup = lookup;
         if (recyclerView != null) {
             recyclerView.relayout();
@@ -42,7 +42,7 @@ public class GridLayoutManager extends LinearLayoutManager {
         LinearLayout line = null;
         int used = spanCount;
         for (int i = 0; i < items.size(); i++) {
-            int span = Math.max(1, Math.min(spanCount, lookup == null ? 1 : lookup.a(i)));
+            int span = Math.max(1, Math.min(spanCount, lookup == null ? 1 : lookup.getSpanSize(i)));
             if (used + span > spanCount) {
                 line = new LinearLayout(content.getContext());
                 line.setOrientation(horizontal ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
@@ -66,7 +66,7 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     /** Span size lookup: how many spans the item at a position takes. */
-    public abstract static class c_2 {
-        public abstract int a(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

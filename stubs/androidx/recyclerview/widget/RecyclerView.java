@@ -60,7 +60,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Adds an item decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         relayout();
     }
@@ -212,7 +212,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The adapter position this holder was last bound at, or -1 when it shows no item. */
-        public final int o() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
     private Object page;
@@ -48,9 +48,9 @@ public class ViewPager extends FrameLayout {
         }
         current = item;
         showPage();
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.b(item);
-            listener.a(item, 0f, 0);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
+            listener.onPageScrolled(item, 0f, 0);
         }
     }
 
@@ -59,7 +59,7 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Adds a page change listener. */
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -91,14 +91,14 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Page change listener. */
-    public interface f {
+    public interface OnPageChangeListener {
         /** The scroll state changed. */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
         /** The pager scrolled: position of the first page shown, and how far the next one is in. */
-        void a(int position, float offset, int offsetPx);
+        void onPageScrolled(int position, float offset, int offsetPx);
 
         /** The page at this position was selected. */
-        void b(int position);
+        void onPageSelected(int position);
     }
 }

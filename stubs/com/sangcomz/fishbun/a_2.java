@@ -1,7 +1,7 @@
 // Stands in for fishbun's activity base class: an AppCompatActivity that adds nothing here.
 package com.sangcomz.fishbun;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class a_2 extends m {
+public class a_2 extends AppCompatActivity {
 }

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.talnedor.dual.photo.frame.R;
 
 /**
- * Keeps the two tabs of MyCreationActivity in step with the pager; only b reacts.
+ * Keeps the two tabs of MyCreationActivity in step with the pager; only onPageSelected reacts.
  */
-class CreationPageListener implements ViewPager.f {
+class CreationPageListener implements ViewPager.OnPageChangeListener {
     final MyCreationActivity activity;
 
     CreationPageListener(MyCreationActivity myCreationActivity) {
@@ -17,11 +17,11 @@ class CreationPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i2) {
+    public void onPageScrollStateChanged(int i2) {
     }
 
     @Override
-    public void a(int i2, float f2, int i3) {
+    public void onPageScrolled(int i2, float f2, int i3) {
     }
 
     /**
@@ -29,7 +29,7 @@ class CreationPageListener implements ViewPager.f {
      * show z.
      */
     @Override
-    public void b(int i2) {
+    public void onPageSelected(int i2) {
         // Highlight the tab of the selected page
         if (i2 == 0) {
             activity.w.setTextColor(activity.getResources().getColor(R.color.colorPrimary));

@@ -2,7 +2,7 @@ package com.talnedor.photoframe;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * One FileGridFragment per creation entry, built from the entry's name and path.
  */
-public class CreationPagerAdapter extends E {
+public class CreationPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<MyCreationActivity.CreationItem> creations ;
     CreationPagerAdapter(FragmentManager fm, ArrayList<MyCreationActivity.CreationItem> list) {

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -208,7 +209,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                         // Picking a frame records its full-size URL, shows the main progress bar,
                         // hides every slot view and both photo views, and loads the frame into
                         // frameImage.
-                        selectedFrameUrl = frames.get(FrameViewHolder.this.o()).getUrl();
+                        selectedFrameUrl = frames.get(FrameViewHolder.this.getAdapterPosition()).getUrl();
                         EditDualFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
                         topSlot1.setVisibility(View.GONE);
                         topSlot2.setVisibility(View.GONE);
@@ -256,7 +257,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 this.progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
                 this.thumbnail.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View clickedView) {
-                        String drawableName = StickerAdapter.this.drawableNames.get(o());
+                        String drawableName = StickerAdapter.this.drawableNames.get(getAdapterPosition());
                         // Tapping a thumbnail adds the drawable as a new overlay on the photo
                         // container.
                         StickerAdapter.this.outerActivity().addOverlay(outerActivity().getDrawableId(drawableName), null);
@@ -412,10 +413,10 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      * fromTextTool is passed through to the fragment.
      */
     private void showTextEditor(boolean fromTextTool) {
-        androidx.fragment.app.F fragmentTransaction = this.p().a();
-        fragmentTransaction.a(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(fromTextTool));
-        fragmentTransaction.a(TextEditorFragment.class.getName());
-        fragmentTransaction.a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_texteditorfragment, TextEditorFragment.newInstance(fromTextTool));
+        fragmentTransaction.addToBackStack(TextEditorFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     private int getDrawableId(String drawableName) {
@@ -520,7 +521,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      */
     public void enterFullscreen() {
         this.getWindow().addFlags(1024);
-        this.p().d();
+        this.getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -735,7 +736,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         fishBunConfig.b(1);
         fishBunConfig.c(1);
         fishBunConfig.d(4);
-        fishBunConfig.a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false);
+        fishBunConfig.a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
         fishBunConfig.a(Color.parseColor("#ffffff"));
         fishBunConfig.a(2, 4);
         fishBunConfig.a(false);
@@ -778,10 +779,10 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.a_2 actionBar = t();
-        actionBar.d(true);
-        t().f(true);
-        t().a("Photo Frame");
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Photo Frame");
 
         // Allow file:// URIs to be passed to other apps
         if (Build.VERSION.SDK_INT >= 24) {
@@ -868,9 +869,9 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         // setupFrameAdapter runs after the database load.
         frameRecycler.setAdapter(new StickerAdapter(StickerCatalog.getStickerNames()));
         int spacing = getResources().getDimensionPixelSize(R.dimen.two);
-        frameRecycler.a(new SpacingDecoration(spacing));
+        frameRecycler.addItemDecoration(new SpacingDecoration(spacing));
         toolRecycler.setVisibility(View.GONE);
-        toolRecycler.a(new SpacingDecoration(spacing));
+        toolRecycler.addItemDecoration(new SpacingDecoration(spacing));
 
         AdView bannerAd = findViewById(R.id.adView);
         bannerAd.loadAd(new AdRequest.Builder().build());
@@ -985,7 +986,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     public void onBackPressed() {
         resetToolIcons((View) null);
 
-        androidx.fragment.app.Fragment visibleFragment = p().a(R.id.fl_texteditorfragment);
+        androidx.fragment.app.Fragment visibleFragment = getSupportFragmentManager().findFragmentById(R.id.fl_texteditorfragment);
         View visiblePanel = null;
         if (adjustLayout.getVisibility() == View.VISIBLE) {
             visiblePanel = adjustLayout;

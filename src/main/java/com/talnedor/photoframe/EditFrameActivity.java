@@ -152,9 +152,9 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.editframe_activity);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().f(true);
-        t().a("Edit Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Edit Frame");
         frameImage = (ImageView) findViewById(R.id.ivFrame);
         frameOverlayImage = (ImageView) findViewById(R.id.ivFrameOverlay);
         frameScratchesImage = (ImageView) findViewById(R.id.ivFrameScratches);
@@ -188,15 +188,15 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager( getApplicationContext(),  LinearLayoutManager.HORIZONTAL, false);
         overlayRecycler.setLayoutManager(linearLayoutManager);
         int space=getResources().getDimensionPixelSize(R.dimen.two);
-        overlayRecycler.a(new SpacingDecoration(space));
+        overlayRecycler.addItemDecoration(new SpacingDecoration(space));
 
         LinearLayoutManager linearLayoutManager1=new LinearLayoutManager( getApplicationContext(),  LinearLayoutManager.HORIZONTAL, false);
         scratchesRecycler.setLayoutManager(linearLayoutManager1);
-        scratchesRecycler.a(new SpacingDecoration(space));
+        scratchesRecycler.addItemDecoration(new SpacingDecoration(space));
 
         LinearLayoutManager linearLayoutManager2=new LinearLayoutManager( getApplicationContext(),  LinearLayoutManager.HORIZONTAL, false);
         borderRecycler.setLayoutManager(linearLayoutManager2);
-        borderRecycler.a(new SpacingDecoration(space));
+        borderRecycler.addItemDecoration(new SpacingDecoration(space));
 
         // Starts from the bitmap left under "FrameFinal". If none is there, frameImage stays empty
         // and flip shows the retry message.
@@ -581,7 +581,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                     EditFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
                     // frameUrl is set before the type check, so it holds the last tapped item even
                     // when no layer is applied.
-                    outerActivity().frameUrl = frames.get(o()).getUrl();
+                    outerActivity().frameUrl = frames.get(getAdapterPosition()).getUrl();
                     byte b = -1;
                     // Each case value is paired with an equals check, so only an exact type name
                     // sets b. An empty or other type leaves b at -1 and nothing is loaded.
@@ -611,7 +611,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                         case 0:
                             // An item with fid "0" removes the scratches layer and sets its slider
                             // to 0 instead of loading an image.
-                            if (frames.get(o()).getFid().equals("0")) {
+                            if (frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 EditFrameActivity.this.frameScratchesImage.setVisibility(View.GONE);
                                 EditFrameActivity.this.scratchesSeekBar.setProgress(0);
@@ -626,7 +626,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                             outerActivity().scratchesSeekBar.setProgress(30);
                             return;
                         case 1:
-                            if (frames.get(o()).getFid().equals("0")) {
+                            if (frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 EditFrameActivity.this.frameOverlayImage.setVisibility(View.GONE);
                                 EditFrameActivity.this.overlaySeekBar.setProgress(0);
@@ -642,7 +642,7 @@ public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.
                            return;
                         case 2:
                             // Border has no slider, so fid "0" only hides the border layer.
-                            if (frames.get(o()).getFid().equals("0")) {
+                            if (frames.get(getAdapterPosition()).getFid().equals("0")) {
                                 EditFrameActivity.this.progressBar.setVisibility(View.GONE);
                                 EditFrameActivity.this.frameBorderImage.setVisibility(View.GONE);
                                 return;

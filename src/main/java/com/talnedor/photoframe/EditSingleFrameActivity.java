@@ -34,8 +34,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class
-EditSingleFrameActivity extends m implements View.OnClickListener {
+EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListener {
     public static TextSticker currentTextSticker;
     private String frameUrl;
     public ImageSticker selectedOverlay;
@@ -199,7 +200,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                     .b(1)
                     .c(1)
                     .d(4)
-                    .a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false)
+                    .a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false)
                     .a(Color.parseColor("#ffffff"))
                     .a(2, 4)
                     .a(false)
@@ -222,7 +223,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                     .b(1)
                     .c(1)
                     .d(4)
-                    .a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false)
+                    .a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false)
                     .a(Color.parseColor("#ffffff"))
                     .a(2, 4)
                     .a(false)
@@ -240,7 +241,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                     .b(1)
                     .c(1)
                     .d(4)
-                    .a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false)
+                    .a(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false)
                     .a(Color.parseColor("#ffffff"))
                     .a(2, 4)
                     .a(false)
@@ -396,10 +397,10 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
      * added to the back stack under the fragment's class name.
      */
     private void showTextEditor(boolean isEditor) {
-        androidx.fragment.app.F fragmentTransaction = p().a();
-        fragmentTransaction.a(R.id.fl_texteditorfragment,
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_texteditorfragment,
                 TextEditorFragment.newInstance(isEditor));
-        fragmentTransaction.a(TextEditorFragment.class.getName()).a();
+        fragmentTransaction.addToBackStack(TextEditorFragment.class.getName()).commit();
     }
 
     /**
@@ -501,7 +502,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow()
                 .addFlags(1024);
-        p().d();
+        getSupportFragmentManager().popBackStack();
     }
 
 
@@ -713,7 +714,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         updateToolSelection(null);
-        androidx.fragment.app.Fragment textEditorFragment = p().a(R.id.fl_texteditorfragment);
+        androidx.fragment.app.Fragment textEditorFragment = getSupportFragmentManager().findFragmentById(R.id.fl_texteditorfragment);
 
         if (adjustLayout.getVisibility() == View.VISIBLE) {
             hideView(adjustLayout);
@@ -822,9 +823,9 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         setContentView(R.layout.activity_main2);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        t().d(true);
-        t().f(true);
-        t().a("Photo Frame");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Photo Frame");
         // Called through reflection because the method is not part of the public StrictMode API.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // lets file:// URIs be handed to other apps without a FileUriExposedException
@@ -886,10 +887,10 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
         stickerRecycle.setAdapter(stickerAdapter);
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.two);
-        stickerRecycle.a(new SpacingDecoration(spacingInPixels));
+        stickerRecycle.addItemDecoration(new SpacingDecoration(spacingInPixels));
         // The frame list starts hidden and is opened with the frame tool.
         frameRecycler.setVisibility(View.GONE);
-        frameRecycler.a(new SpacingDecoration(spacingInPixels));
+        frameRecycler.addItemDecoration(new SpacingDecoration(spacingInPixels));
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -977,7 +978,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
                     public void onClick(View view) {
                         // Resolves the name at the holder's current position at tap time, not at
                         // bind time.
-                        addImageSticker(getDrawableId(stickerNames.get(o())), null);
+                        addImageSticker(getDrawableId(stickerNames.get(getAdapterPosition())), null);
                     }
                 });
             }
@@ -1123,7 +1124,7 @@ EditSingleFrameActivity extends m implements View.OnClickListener {
 
                         // Shows the main progress bar and hides the photo while the chosen frame
                         // loads. FrameSelectListener receives the result.
-                        frameUrl = frames.get(o()).getUrl();
+                        frameUrl = frames.get(getAdapterPosition()).getUrl();
                         EditSingleFrameActivity.this.progressBar.setVisibility(View.VISIBLE);
                         photoView.setVisibility(View.GONE);
                         RequestBuilder<Drawable> frameTarget = Glide.with(EditSingleFrameActivity.this).load(frameUrl);

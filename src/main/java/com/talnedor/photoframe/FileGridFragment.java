@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,11 +69,11 @@ public class FileGridFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.pager_layout, container, false);
         this.emptyText = (TextView) inflate.findViewById(R.id.txtnotavailable);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCreation);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(v(), 2));
-        this.recyclerView.a(new SpacingDecoration(H().getDimensionPixelSize(R.dimen.one)));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        this.recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.one)));
         // The fragment needs an arguments bundle with a "path" string; getClass() throws a
         // NullPointerException at once when the bundle is null.
-        Bundle t = t();
+        Bundle t = getArguments();
         t.getClass();
         String string = t.getString("path");
         // The path is relative to the external storage root, e.g. "Pictures/Frames" gives
@@ -80,9 +81,9 @@ public class FileGridFragment extends Fragment {
         this.folder = new File(Environment.getExternalStorageDirectory() + File.separator + string);
         // Ask for storage access before listing the folder
         if (Build.VERSION.SDK_INT >= 23) {
-            Context v = v();
+            Context v = getContext();
             v.getClass();
-            if (b.h.a.a_2.a(v, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(v, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Asked again after an earlier refusal too. Returns without loading; the list
                 // fills later only through the result handler below.
                 requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
@@ -95,7 +96,7 @@ public class FileGridFragment extends Fragment {
     }
 
     @Override
-    public void a(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Request code 1 matches the request made while creating the view; files load only if the
         // first result is 0.
         if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
@@ -129,7 +130,7 @@ public class FileGridFragment extends Fragment {
             // Only FileViewHolder instances get an image; any other holder is left unbound.
             if (holder instanceof FileViewHolder) {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
-                k hostActivity = FileGridFragment.this.o();
+                FragmentActivity hostActivity = FileGridFragment.this.getActivity();
                 hostActivity.getClass();
                 Glide.with(hostActivity).load(this.files.get(i)).into(fileViewHolder.imageView);
             }
@@ -143,12 +144,12 @@ public class FileGridFragment extends Fragment {
                 ((ProgressBar) itemView.findViewById(R.id.progressbar)).setVisibility(View.GONE);
                 this.imageView = (ImageView) itemView.findViewById(R.id.ivImage);
                 this.imageView.setOnClickListener(view -> {
-                    Intent intent = new Intent(FileGridFragment.this.v(), SaveActivity.class);
+                    Intent intent = new Intent(FileGridFragment.this.getContext(), SaveActivity.class);
                     // SaveActivity receives the path under "filepath123" and "Gallery" set to
                     // "Yes"; the receiving side must use the same keys.
-                    intent.putExtra("filepath123", FileAdapter.this.files.get(o()).getAbsolutePath());
+                    intent.putExtra("filepath123", FileAdapter.this.files.get(getAdapterPosition()).getAbsolutePath());
                     intent.putExtra("Gallery", "Yes");
-                    FileGridFragment.this.a(intent);
+                    FileGridFragment.this.startActivity(intent);
                 });
             }
         }

@@ -32,8 +32,8 @@ import java.io.File;
                 // Selection moves before the asset is loaded, so a load that throws still leaves
                 // this row highlighted.
                 this.fontAdapter.selectedPosition = this.position;
-                fontAdapter.fragment.typeface = Typeface.createFromAsset(this.fontAdapter.fragment.o().getAssets(), "fonts/" + ((OnlineTTF) this.fontAdapter.fonts.get(this.position)).getFfile());
-                this.fontAdapter.fragment.onFontSelected(this.fontAdapter.fragment.typeface, this.holder.o());
+                fontAdapter.fragment.typeface = Typeface.createFromAsset(this.fontAdapter.fragment.getActivity().getAssets(), "fonts/" + ((OnlineTTF) this.fontAdapter.fonts.get(this.position)).getFfile());
+                this.fontAdapter.fragment.onFontSelected(this.fontAdapter.fragment.typeface, this.holder.getAdapterPosition());
 
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -41,9 +41,9 @@ import java.io.File;
         } else if (new File(((OnlineTTF) this.fontAdapter.fonts.get(this.position)).getFilePath()).exists()) {
             this.fontAdapter.selectedPosition = this.position;
             this.fontAdapter.fragment.typeface= Typeface.createFromFile(((OnlineTTF) this.fontAdapter.fonts.get(this.position)).getFilePath());
-            this.fontAdapter.fragment.onFontSelected(this.fontAdapter.fragment.typeface, this.holder.o());
+            this.fontAdapter.fragment.onFontSelected(this.fontAdapter.fragment.typeface, this.holder.getAdapterPosition());
         } else {
-            Toast.makeText(this.fontAdapter.fragment.o(), this.fontAdapter.fragment.o().getResources().getString(R.string.first_download_font), 0).show();
+            Toast.makeText(this.fontAdapter.fragment.getActivity(), this.fontAdapter.fragment.getActivity().getResources().getString(R.string.first_download_font), 0).show();
         }
         // Runs on every path so the highlight color of each row is redrawn.
         this.fontAdapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.talnedor.photoframe;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-class HeaderSpanLookup extends GridLayoutManager.c_2 {
+class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
     final SelectFrameActivity activity;
 
     HeaderSpanLookup(SelectFrameActivity selectFrameActivity) {
@@ -13,10 +13,10 @@ class HeaderSpanLookup extends GridLayoutManager.c_2 {
      * Every other position takes exactly one span, so only items after the first share rows.
      */
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // The first item fills the whole row
         if (position == 0) {
-            return activity.x.M();
+            return activity.x.getSpanCount();
         }
         return 1;
     }

@@ -3,7 +3,7 @@ package com.talnedor.photoframe;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -13,7 +13,7 @@ import com.talnedor.dual.photo.frame.R;
 /**
  * Home screen: Dual, Single and My Creations.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     /**
      * The choice waiting behind a shown interstitial: u single, v dual. MainAdListener clears the
      * flag and calls b once the ad is gone.

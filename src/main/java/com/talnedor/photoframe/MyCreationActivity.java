@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Saved pictures, one page per save folder: Dual and Single.
  */
-public class MyCreationActivity extends m {
+public class MyCreationActivity extends AppCompatActivity {
     /** Tabs Dual (w) and Single (x) and the marks under them (y, z); CreationPageListener sets them. */
     TextView w, x;
     View y, z;
@@ -27,8 +27,8 @@ public class MyCreationActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().a("My Creations");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("My Creations");
         w = findViewById(R.id.txtDual);
         x = findViewById(R.id.txtSingle);
         y = findViewById(R.id.viewDual);
@@ -38,8 +38,8 @@ public class MyCreationActivity extends m {
         items.add(new CreationItem("Dual", StickerCatalog.dualFolder));
         items.add(new CreationItem("Single", StickerCatalog.frameFolder));
         ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new CreationPagerAdapter(p(), items));
-        viewPager.a(new CreationPageListener(this));
+        viewPager.setAdapter(new CreationPagerAdapter(getSupportFragmentManager(), items));
+        viewPager.addOnPageChangeListener(new CreationPageListener(this));
         // The pager reports the new page to CreationPageListener, which moves the highlight
         w.setOnClickListener(view -> viewPager.setCurrentItem(0));
         x.setOnClickListener(view -> viewPager.setCurrentItem(1));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
@@ -19,7 +19,7 @@ import com.talnedor.dual.photo.frame.R;
  * Shows the picture at extra "filepath123". Extra "Gallery" says where it came from: "No" a
  * fresh save, "Yes" the My Creations list.
  */
-public class SaveActivity extends m {
+public class SaveActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     @Override
@@ -27,8 +27,8 @@ public class SaveActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().a("Saved Picture");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Saved Picture");
 
         ImageView imageView = findViewById(R.id.ivSaved);
         Glide.with(this).load(getIntent().getStringExtra("filepath123")).listener(new ImageLoadListener(this)).into(imageView);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +27,7 @@ import java.util.Collections;
 /**
  * Grid of the frames of one mode (extra "mode": "dual" or "single"); a tap opens the editor.
  */
-public class SelectFrameActivity extends m {
+public class SelectFrameActivity extends AppCompatActivity {
     /** Frames as FrameListListener delivers them. */
     ArrayList<FrameModel> u = new ArrayList<>();
     /** URL of the tapped frame (w) and the picked photo's path (B, set by PhotoPickCallback2). */
@@ -43,12 +43,12 @@ public class SelectFrameActivity extends m {
         setContentView(R.layout.activity_select_frame);
         dual = "dual".equals(getIntent().getStringExtra("mode"));
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().a(dual ? "Dual Frames" : "Single Frames");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(dual ? "Dual Frames" : "Single Frames");
 
         recyclerView = findViewById(R.id.rvFrames);
         x = new GridLayoutManager(this, 2);
-        x.a(new HeaderSpanLookup(this));
+        x.setSpanSizeLookup(new HeaderSpanLookup(this));
         recyclerView.setLayoutManager(x);
 
         AdView adView = findViewById(R.id.adView);
@@ -137,7 +137,7 @@ public class SelectFrameActivity extends m {
             super(itemView);
             imageView = itemView.findViewById(R.id.ivDisplayImg);
             progressBar = itemView.findViewById(R.id.progressbar);
-            itemView.setOnClickListener(view -> openFrame(u.get(o())));
+            itemView.setOnClickListener(view -> openFrame(u.get(getAdapterPosition())));
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.talnedor.dual.photo.frame.R;
 
@@ -90,7 +90,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     void focusEditorAndShowKeyboard() {
 
         editText.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) o()
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             // toggleSoftInput hides the keyboard if it is already up. onClick therefore calls this
@@ -105,9 +105,9 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      * even when it is one of the two.
      */
     void highlightSelectedIcon(ImageView selectedIcon) {
-       fontIcon.setColorFilter(a_2.a(o(),R.color.white), PorterDuff.Mode.MULTIPLY);
-        typeHereIcon.setColorFilter(a_2.a(o(),R.color.white), PorterDuff.Mode.MULTIPLY);
-        selectedIcon.setColorFilter(a_2.a(o(),R.color.light_yellow), PorterDuff.Mode.MULTIPLY);
+       fontIcon.setColorFilter(ContextCompat.getColor(getActivity(),R.color.white), PorterDuff.Mode.MULTIPLY);
+        typeHereIcon.setColorFilter(ContextCompat.getColor(getActivity(),R.color.white), PorterDuff.Mode.MULTIPLY);
+        selectedIcon.setColorFilter(ContextCompat.getColor(getActivity(),R.color.light_yellow), PorterDuff.Mode.MULTIPLY);
     }
     /**
      * Palette position of the chosen color, shared with ColorAdapter. Index 0 also selects black
@@ -142,8 +142,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
     private ShapeDrawable createColorSwatch(int color) {
         ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
-        shapeDrawable.setIntrinsicWidth((int) (o().getResources().getDimension(R.dimen.threefive)));
-        shapeDrawable.setIntrinsicHeight((int) (o().getResources().getDimension(R.dimen.threefive)));
+        shapeDrawable.setIntrinsicWidth((int) (getActivity().getResources().getDimension(R.dimen.threefive)));
+        shapeDrawable.setIntrinsicHeight((int) (getActivity().getResources().getDimension(R.dimen.threefive)));
         shapeDrawable.getPaint().setColor(color);
         return shapeDrawable;
     }
@@ -183,12 +183,12 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     }
 
     private void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) o()
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Nothing focused gives a placeholder view, so getWindowToken is never called on null.
-        View focusedView = o().getCurrentFocus();
+        View focusedView = getActivity().getCurrentFocus();
         if (focusedView == null) {
-            focusedView = new View(o());
+            focusedView = new View(getActivity());
         }
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(
@@ -202,18 +202,18 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
      */
     private void enterFullScreenMode() {
         if (EditDualFrameActivity.frameType.equals("dual")) {
-            o().getWindow().addFlags(1024);
-            ((EditDualFrameActivity) o()).enterFullscreen();
+            getActivity().getWindow().addFlags(1024);
+            ((EditDualFrameActivity) getActivity()).enterFullscreen();
         } else {
-            o().getWindow().addFlags(1024);
-            ((EditSingleFrameActivity) o()).enterFullscreen();
+            getActivity().getWindow().addFlags(1024);
+            ((EditSingleFrameActivity) getActivity()).enterFullscreen();
         }
     }
 
     private void observeKeyboardVisibility() {
         // keyboardShown drives the hide or show choices in onClick. Showing the keyboard closes
         // the font panel so the two never overlap.
-        d_2.b(o(), visible -> {
+        d_2.b(getActivity(), visible -> {
             if (visible) {
                 fontPanel.setVisibility(View.GONE);
             }
@@ -231,8 +231,8 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
 
         // Leaves fullscreen and uses mode 16 (adjust resize) so the keyboard pushes the editor up
         // instead of covering it.
-        o().getWindow().clearFlags(1024);
-        o().getWindow().setSoftInputMode(16);
+        getActivity().getWindow().clearFlags(1024);
+        getActivity().getWindow().setSoftInputMode(16);
 
         editText = inflatedView.findViewById(R.id.etForText);
         fontPanel = inflatedView.findViewById(R.id.rlFont);
@@ -242,7 +242,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         colorRecycler = inflatedView.findViewById(R.id.rvnormaltbgText);
         backgroundCheck = inflatedView.findViewById(R.id.txt_backgroundCheck);
 
-        editMode = t().getBoolean("isEditNot", false);
+        editMode = getArguments().getBoolean("isEditNot", false);
 
         inflatedView.findViewById(R.id.ivAddTextSticker).setOnClickListener(this);
         backgroundCheck.setOnClickListener(this);
@@ -251,35 +251,35 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
         inflatedView.findViewById(R.id.llTextClose).setOnClickListener(this);
 
         // Fonts sit in a vertical grid of two columns. Colors sit in a horizontal row.
-        fontRecycler.setLayoutManager(new GridLayoutManager(o(), 2, 1, false));
-        colorRecycler.setLayoutManager(new LinearLayoutManager(o(), 0, false));
+        fontRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2, 1, false));
+        colorRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         textColor = Color.WHITE;
         // Edit mode copies the existing sticker's state. A stored background color of 0 means the
         // sticker has no background.
         if (editMode && EditDualFrameActivity.frameType.equals("dual")) {
-            textColor = ((EditDualFrameActivity) o()).getTextColor();
-            typeface = ((EditDualFrameActivity) o()).getTextTypeface();
-            backgroundColor = ((EditDualFrameActivity) o()).getBackTextColor();
+            textColor = ((EditDualFrameActivity) getActivity()).getTextColor();
+            typeface = ((EditDualFrameActivity) getActivity()).getTextTypeface();
+            backgroundColor = ((EditDualFrameActivity) getActivity()).getBackTextColor();
             if (backgroundColor != 0) {
                 hasBackground = true;
-                backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.ts));
+                backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ts));
             }
-            editText.setText(((EditDualFrameActivity) o()).getTextContent());
+            editText.setText(((EditDualFrameActivity) getActivity()).getTextContent());
             editText.setTextColor(textColor);
             applyBackground(backgroundColor);
             if (typeface != null) {
                 editText.setTypeface(typeface);
             }
         } else if (editMode) {
-            textColor = ((EditSingleFrameActivity) o()).getTextColor();
-            typeface = ((EditSingleFrameActivity) o()).getTypeface();
-            backgroundColor = ((EditSingleFrameActivity) o()).getBackTextColor();
+            textColor = ((EditSingleFrameActivity) getActivity()).getTextColor();
+            typeface = ((EditSingleFrameActivity) getActivity()).getTypeface();
+            backgroundColor = ((EditSingleFrameActivity) getActivity()).getBackTextColor();
             if (backgroundColor != 0) {
                 hasBackground = true;
-                backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.ts));
+                backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ts));
 
             }
-            editText.setText(((EditSingleFrameActivity) o()).getText());
+            editText.setText(((EditSingleFrameActivity) getActivity()).getText());
             editText.setTextColor(textColor);
             applyBackground(backgroundColor);
             if (typeface != null) {
@@ -349,7 +349,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 // Drops the last four characters, so "Lobster.ttf" shows as "Lobster".
                 fontViewHolder.fontName.setText(fonts.get(position).getFfile().substring(0, fonts.get(position).getFfile().length() - 4));
                 try {
-                    Typeface tf = Typeface.createFromAsset(fragment.o().getAssets(), "fonts/" + fonts.get(position).getFfile());
+                    Typeface tf = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/" + fonts.get(position).getFfile());
                     fontViewHolder.fontName.setTypeface(tf);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -364,9 +364,9 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
             }
 
             if (selectedPosition == position) {
-                fontViewHolder.fontName.setTextColor(TextEditorFragment.this.o().getResources().getColor(R.color.yellow));
+                fontViewHolder.fontName.setTextColor(TextEditorFragment.this.getActivity().getResources().getColor(R.color.yellow));
             } else {
-                fontViewHolder.fontName.setTextColor(TextEditorFragment.this.o().getResources().getColor(R.color.color_grey));
+                fontViewHolder.fontName.setTextColor(TextEditorFragment.this.getActivity().getResources().getColor(R.color.color_grey));
             }
 
             fontViewHolder.fontName.setOnClickListener(new FontItemClickListener(this, position, fontViewHolder));
@@ -404,15 +404,15 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                 // or updating anything.
                 if (EditDualFrameActivity.frameType.equals("dual")) {
                     if (editMode) {
-                        ((EditDualFrameActivity) o()).updateTextView(textColor, backgroundColor,typeface, editText.getText().toString());
+                        ((EditDualFrameActivity) getActivity()).updateTextView(textColor, backgroundColor,typeface, editText.getText().toString());
                     } else {
-                        ((EditDualFrameActivity) o()).addTextView(textColor, backgroundColor,typeface,editText.getText().toString());
+                        ((EditDualFrameActivity) getActivity()).addTextView(textColor, backgroundColor,typeface,editText.getText().toString());
                     }
                 } else if(EditDualFrameActivity.frameType.equals("single")) {
                     if (editMode) {
-                        ((EditSingleFrameActivity) o()).updateTextSticker(textColor, backgroundColor,typeface,editText.getText().toString());
+                        ((EditSingleFrameActivity) getActivity()).updateTextSticker(textColor, backgroundColor,typeface,editText.getText().toString());
                     } else {
-                        ((EditSingleFrameActivity) o()).addTextSticker(textColor, backgroundColor ,typeface,editText.getText().toString());
+                        ((EditSingleFrameActivity) getActivity()).addTextSticker(textColor, backgroundColor ,typeface,editText.getText().toString());
                     }
 
                 }
@@ -428,12 +428,12 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
                     applyBackground(backgroundColor);
                     setTextColorValue(textColor);
                     hasBackground = false;
-                    backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.tu));
+                    backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.tu));
                 } else {
                     // Turning the background on moves the current text color into the background.
                     hasBackground = true;
                     applyTextColor(textColor,selectedColorIndex);
-                    backgroundCheck.setImageDrawable(o().getResources().getDrawable(R.drawable.ts));
+                    backgroundCheck.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ts));
                 }
 
                 break;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.talnedor.dual.photo.frame.R;
@@ -24,7 +24,7 @@ import jp.co.cyberagent.android.gpuimage.b_2;
  * to the original picture and shown; done puts the shown picture back under "FrameFinal" and
  * returns RESULT_OK with an Intent, while back returns no result.
  */
-public class Filters_Act extends m implements View.OnClickListener {
+public class Filters_Act extends AppCompatActivity implements View.OnClickListener {
     private ImageView imageView;
     private Bitmap original, shown;
 
@@ -33,8 +33,8 @@ public class Filters_Act extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filters_act);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        t().d(true);
-        t().a("Effects");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Effects");
         imageView = (ImageView) findViewById(R.id.ivFilterImage);
         original = shown = PhotoFrameApplication.getInstance().getBitmap("FrameFinal");
         imageView.setImageBitmap(shown);

@@ -7,11 +7,11 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k extends Activity {
+public class FragmentActivity extends Activity {
     private final FragmentManager fragments = new FragmentManager(this);
     private final List<Fragment> permissionRequesters = new ArrayList<>();
 
-    public FragmentManager p() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
@@ -26,7 +26,7 @@ public class k extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int index = (requestCode >> 16) - 1;
         if (index >= 0 && index < permissionRequesters.size()) {
-            permissionRequesters.get(index).a(requestCode & 0xffff, permissions, grantResults);
+            permissionRequesters.get(index).onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
         }
     }
 }

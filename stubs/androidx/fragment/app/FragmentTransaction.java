@@ -4,30 +4,30 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class F {
+public class FragmentTransaction {
     private final FragmentManager manager;
     private final List<Fragment> fragments = new ArrayList<>();
     private boolean toBackStack, committed;
 
-    F(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Adds the fragment's view to the container with this id on commit. */
-    public F a(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         fragment.containerId = containerId;
         fragments.add(fragment);
         return this;
     }
 
     /** Puts this transaction on the back stack, so that popping it removes its fragments. */
-    public F a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         toBackStack = true;
         return this;
     }
 
     /** Runs the transaction now; returns its back stack index, or -1 when not on the back stack. */
-    public int a() {
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
