@@ -53,15 +53,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.FirebaseDatabase;
-import com.sangcomz.fishbun.d_2;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 
-import jp.co.cyberagent.android.gpuimage.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements View.OnClickListener {
+public class EditDualFrameActivity extends com.sangcomz.fishbun.BaseActivity implements View.OnClickListener {
     Bitmap frameBitmap;
 
     public static TextSticker currentTextView;
@@ -593,18 +594,18 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     public void applyEffect(FilterType filterType) {
         if (selectedPhoto == 1) {
             if (photo1Bitmap != null) {
-                b_2 gpuImage = new b_2(EditDualFrameActivity.this);
-                gpuImage.b(photo1Bitmap);
-                gpuImage.a(ImageFilters.createFilter(EditDualFrameActivity.this, filterType));
-                Bitmap output = gpuImage.a();
+                GPUImage gpuImage = new GPUImage(EditDualFrameActivity.this);
+                gpuImage.setImage(photo1Bitmap);
+                gpuImage.setFilter(ImageFilters.createFilter(EditDualFrameActivity.this, filterType));
+                Bitmap output = gpuImage.getBitmapWithFilterApplied();
                 setPhotoBitmap(output);
                 return;
             }
         } else if (photo2Bitmap != null) {
-            b_2 gpuImage = new b_2(EditDualFrameActivity.this);
-            gpuImage.b(photo2Bitmap);
-            gpuImage.a(ImageFilters.createFilter(EditDualFrameActivity.this, filterType));
-            Bitmap output = gpuImage.a();
+            GPUImage gpuImage = new GPUImage(EditDualFrameActivity.this);
+            gpuImage.setImage(photo2Bitmap);
+            gpuImage.setFilter(ImageFilters.createFilter(EditDualFrameActivity.this, filterType));
+            Bitmap output = gpuImage.getBitmapWithFilterApplied();
             setPhotoBitmap(output);
             return;
         }
@@ -617,10 +618,10 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
      */
     public void applyEffectWithIntensity(FilterType effect, float intensity, Bitmap bitmap) {
         if (bitmap != null) {
-            b_2 gpuImage = new b_2(EditDualFrameActivity.this);
-            gpuImage.b(bitmap);
-            gpuImage.a(ImageFilters.createAdjustedFilter(EditDualFrameActivity.this, effect, intensity));
-            Bitmap output = gpuImage.a();
+            GPUImage gpuImage = new GPUImage(EditDualFrameActivity.this);
+            gpuImage.setImage(bitmap);
+            gpuImage.setFilter(ImageFilters.createAdjustedFilter(EditDualFrameActivity.this, effect, intensity));
+            Bitmap output = gpuImage.getBitmapWithFilterApplied();
             setPhotoBitmap(output);
         } else {
             Toast.makeText(getApplicationContext(), "Set Image First", 0).show();
@@ -656,7 +657,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
                 needsPhoto2 = true;
             }
         } else {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new ImagePickerCallbacks(this));
+            pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this, new ImagePickerCallbacks(this));
         }
         // The gallery tool is shown unselected whether or not a picture was chosen.
         this.galleryIcon.setImageResource(R.drawable.unselectedgallery);
@@ -664,7 +665,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     }
 
     private boolean hasStoragePermission() {
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return pl.aprilapps.easyphotopicker.EasyImage.a(this);
     }
 
     /**
@@ -716,22 +717,22 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
     }
 
     private void openGalleryPicker() {
-        d_2 fishBun;
-        com.sangcomz.fishbun.a.a.a.a_2 imageAdapter;
+        FishBun fishBun;
+        GlideAdapter imageAdapter;
         if (Build.VERSION.SDK_INT < 16) {
-            fishBun = d_2.a(EditDualFrameActivity.this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            fishBun = FishBun.with(EditDualFrameActivity.this);
+            imageAdapter = new GlideAdapter();
         } else if (hasStoragePermission()) {
-            if (pl.aprilapps.easyphotopicker.c_2.a(EditDualFrameActivity.this, 1)) {
+            if (pl.aprilapps.easyphotopicker.EasyImage.a(EditDualFrameActivity.this, 1)) {
                 return;
             }
-            fishBun = d_2.a(EditDualFrameActivity.this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            fishBun = FishBun.with(EditDualFrameActivity.this);
+            imageAdapter = new GlideAdapter();
         } else {
-            fishBun = d_2.a(EditDualFrameActivity.this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            fishBun = FishBun.with(EditDualFrameActivity.this);
+            imageAdapter = new GlideAdapter();
         }
-        com.sangcomz.fishbun.e_2 fishBunConfig = fishBun.a(imageAdapter);
+        com.sangcomz.fishbun.FishBunCreator fishBunConfig = fishBun.setImageAdapter(imageAdapter);
         fishBunConfig.c(false);
         fishBunConfig.b(1);
         fishBunConfig.c(1);
@@ -746,7 +747,7 @@ public class EditDualFrameActivity extends com.sangcomz.fishbun.a_2 implements V
         fishBunConfig.a("Image Library");
         fishBunConfig.c("Do not select more then one");
         fishBunConfig.d("Nothing Selected");
-        fishBunConfig.a();
+        fishBunConfig.startAlbum();
     }
 
     public int getBackTextColor() {

@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Editor for one frame image with stacked scratches, overlay and border layers, each picked from a
  * list loaded from the database, plus flip and filter tools.
  */
-public class EditFrameActivity extends com.sangcomz.fishbun.a_2 implements View.OnClickListener {
+public class EditFrameActivity extends com.sangcomz.fishbun.BaseActivity implements View.OnClickListener {
     RecyclerView borderRecycler;
     RelativeLayout mainLayout;
     ProgressBar progressBar;

@@ -48,11 +48,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.FirebaseDatabase;
-import com.sangcomz.fishbun.d_2;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 import com.talnedor.photoframe.sticker.ImageSticker;
 import com.talnedor.photoframe.text.TextSticker;
 import com.talnedor.photoframe.utils.ImageTouchListener;
 import com.talnedor.photoframe.utils.StickerCatalog;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -144,7 +147,7 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
     }
 
     private boolean hasPhotoPermission() {
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return pl.aprilapps.easyphotopicker.EasyImage.a(this);
     }
 
     /**
@@ -194,8 +197,8 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
     private void openGalleryPicker() {
         // Below Jelly Bean the picker opens without the permission check.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            d_2.a(EditSingleFrameActivity.this)
-                    .a(new com.sangcomz.fishbun.a.a.a.a_2())
+            FishBun.with(EditSingleFrameActivity.this)
+                    .setImageAdapter(new GlideAdapter())
                     .c(false)
                     .b(1)
                     .c(1)
@@ -210,15 +213,15 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
                     .a("Image Library")
                     .c("Do not select more then one")
                     .d("Nothing Selected")
-                    .a();
+                    .startAlbum();
 
         } else if (hasPhotoPermission()) {
             // When this call returns true, the picker is not opened from here.
-            if (pl.aprilapps.easyphotopicker.c_2.a(EditSingleFrameActivity.this, 1)) {
+            if (pl.aprilapps.easyphotopicker.EasyImage.a(EditSingleFrameActivity.this, 1)) {
                 return;
             }
-            d_2.a(EditSingleFrameActivity.this)
-                    .a(new com.sangcomz.fishbun.a.a.a.a_2())
+            FishBun.with(EditSingleFrameActivity.this)
+                    .setImageAdapter(new GlideAdapter())
                     .c(false)
                     .b(1)
                     .c(1)
@@ -233,10 +236,10 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
                     .a("Image Library")
                     .c("Do not select more then one")
                     .d("Nothing Selected")
-                    .a();
+                    .startAlbum();
         } else {
-            d_2.a(EditSingleFrameActivity.this)
-                    .a(new com.sangcomz.fishbun.a.a.a.a_2())
+            FishBun.with(EditSingleFrameActivity.this)
+                    .setImageAdapter(new GlideAdapter())
                     .c(false)
                     .b(1)
                     .c(1)
@@ -251,7 +254,7 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
                     .a("Image Library")
                     .c("Do not select more then one")
                     .d("Nothing Selected")
-                    .a();
+                    .startAlbum();
         }
     }
 
@@ -576,10 +579,10 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
      */
     public void applyFilter(ImageFilters.FilterType filterType) {
         if (workingBitmap != null) {
-            jp.co.cyberagent.android.gpuimage.b_2 effectFilter = new jp.co.cyberagent.android.gpuimage.b_2(EditSingleFrameActivity.this);
-            effectFilter.b(workingBitmap);
-            effectFilter.a(ImageFilters.createFilter(EditSingleFrameActivity.this, filterType));
-            setPhotoBitmap(effectFilter.a());
+            GPUImage effectFilter = new GPUImage(EditSingleFrameActivity.this);
+            effectFilter.setImage(workingBitmap);
+            effectFilter.setFilter(ImageFilters.createFilter(EditSingleFrameActivity.this, filterType));
+            setPhotoBitmap(effectFilter.getBitmapWithFilterApplied());
         } else {
             Toast.makeText(getApplicationContext(), "Set Image First", Toast.LENGTH_SHORT).show();
         }
@@ -587,10 +590,10 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
 
     public void applyFilterWithIntensity(ImageFilters.FilterType filterType, float intensity) {
         if (workingBitmap != null) {
-            jp.co.cyberagent.android.gpuimage.b_2 effectFilter = new jp.co.cyberagent.android.gpuimage.b_2(EditSingleFrameActivity.this);
-            effectFilter.b(workingBitmap);
-            effectFilter.a(ImageFilters.createAdjustedFilter(EditSingleFrameActivity.this, filterType, intensity));
-            setPhotoBitmap(effectFilter.a());
+            GPUImage effectFilter = new GPUImage(EditSingleFrameActivity.this);
+            effectFilter.setImage(workingBitmap);
+            effectFilter.setFilter(ImageFilters.createAdjustedFilter(EditSingleFrameActivity.this, filterType, intensity));
+            setPhotoBitmap(effectFilter.getBitmapWithFilterApplied());
         } else {
             Toast.makeText(getApplicationContext(), "Set Image First", Toast.LENGTH_SHORT).show();
         }
@@ -702,7 +705,7 @@ EditSingleFrameActivity extends AppCompatActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result is passed to the picker library with PhotoPickCallback.
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new PhotoPickCallback(this));
+            pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PhotoPickCallback(this));
         }
         galleryButton.setImageResource(R.drawable.unselectedgallery);
     }

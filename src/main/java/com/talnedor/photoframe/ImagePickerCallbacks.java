@@ -3,13 +3,13 @@ package com.talnedor.photoframe;
 import java.io.File;
 import java.util.List;
 
-import pl.aprilapps.easyphotopicker.b_2;
-import pl.aprilapps.easyphotopicker.c_2;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 /**
  * Puts a picked photo into the selected slot of EditDualFrameActivity.
  */
-class ImagePickerCallbacks extends b_2 {
+class ImagePickerCallbacks extends DefaultCallback {
     final EditDualFrameActivity activity;
 
     ImagePickerCallbacks(EditDualFrameActivity editDualFrameActivity) {
@@ -17,7 +17,7 @@ class ImagePickerCallbacks extends b_2 {
     }
 
     @Override
-    public void a(Exception e, c_2.b_2 source, int type) {
+    public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
         e.printStackTrace();
     }
 
@@ -26,7 +26,7 @@ class ImagePickerCallbacks extends b_2 {
      * selectedPhoto names. An empty list does nothing.
      */
     @Override
-    public void a(List<File> files, c_2.b_2 source, int type) {
+    public void onImagesPicked(List<File> files, EasyImage.ImageSource source, int type) {
         if (files.size() > 0) {
             this.activity.imageUrl = files.get(0).toString();
             this.activity.loadImageFromUrl();
@@ -37,9 +37,9 @@ class ImagePickerCallbacks extends b_2 {
      * A cancelled camera shot leaves an unused file behind, which is deleted.
      */
     @Override
-    public void a(c_2.b_2 source, int type) {
-        if (source == c_2.b_2.CAMERA_IMAGE) {
-            File file = c_2.c(this.activity);
+    public void onCanceled(EasyImage.ImageSource source, int type) {
+        if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
+            File file = EasyImage.lastlyTakenButCanceledPhoto(this.activity);
             if (file != null) {
                 file.delete();
             }

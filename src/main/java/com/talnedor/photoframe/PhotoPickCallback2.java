@@ -5,10 +5,10 @@ import android.content.Intent;
 import java.io.File;
 import java.util.List;
 
-import pl.aprilapps.easyphotopicker.b_2;
-import pl.aprilapps.easyphotopicker.c_2;
+import pl.aprilapps.easyphotopicker.DefaultCallback;
+import pl.aprilapps.easyphotopicker.EasyImage;
 
-class PhotoPickCallback2 extends b_2 {
+class PhotoPickCallback2 extends DefaultCallback {
     final SelectFrameActivity activity;
 
     PhotoPickCallback2(SelectFrameActivity selectFrameActivity) {
@@ -16,7 +16,7 @@ class PhotoPickCallback2 extends b_2 {
     }
 
     @Override
-    public void a(Exception e, c_2.b_2 source, int i) {
+    public void onImagePickerError(Exception e, EasyImage.ImageSource source, int i) {
         e.printStackTrace();
     }
 
@@ -25,7 +25,7 @@ class PhotoPickCallback2 extends b_2 {
      * "imageUri".
      */
     @Override
-    public void a(List<File> list, c_2.b_2 source, int i) {
+    public void onImagesPicked(List<File> list, EasyImage.ImageSource source, int i) {
         if (list.size() > 0) {
             activity.B = list.get(0).toString();
             Intent intent2 = new Intent(activity.getApplicationContext(), EditSingleFrameActivity.class);
@@ -40,10 +40,10 @@ class PhotoPickCallback2 extends b_2 {
      * stays silent.
      */
     @Override
-    public void a(c_2.b_2 source, int i) {
+    public void onCanceled(EasyImage.ImageSource source, int i) {
         // Remove the unused camera file
-        if (source == c_2.b_2.CAMERA_IMAGE) {
-            File file = c_2.c(activity);
+        if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
+            File file = EasyImage.lastlyTakenButCanceledPhoto(activity);
             if (file != null) {
                 file.delete();
             }

@@ -18,6 +18,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
 import com.talnedor.dual.photo.frame.R;
 import com.talnedor.photoframe.utils.StickerCatalog;
 
@@ -85,7 +87,7 @@ public class SelectFrameActivity extends AppCompatActivity {
             intent.putExtra("dir", frame.fdir);
             startActivity(intent);
         } else {
-            com.sangcomz.fishbun.d_2.a(this).a(new com.sangcomz.fishbun.a.a.a.a_2()).a();
+            FishBun.with(this).setImageAdapter(new GlideAdapter()).startAlbum();
         }
     }
 
@@ -97,7 +99,7 @@ public class SelectFrameActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            pl.aprilapps.easyphotopicker.c_2.a(requestCode, resultCode, data, this, new PhotoPickCallback2(this));
+            pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this, new PhotoPickCallback2(this));
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talnedor.dual.photo.frame.R;
 
-import e.a.a.a.d_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,7 +213,7 @@ public class TextEditorFragment extends Fragment implements View.OnClickListener
     private void observeKeyboardVisibility() {
         // keyboardShown drives the hide or show choices in onClick. Showing the keyboard closes
         // the font panel so the two never overlap.
-        d_2.b(getActivity(), visible -> {
+        KeyboardVisibilityEvent.setEventListener(getActivity(), visible -> {
             if (visible) {
                 fontPanel.setVisibility(View.GONE);
             }

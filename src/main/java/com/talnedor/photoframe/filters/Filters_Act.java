@@ -17,7 +17,7 @@ import com.talnedor.dual.photo.frame.R;
 import com.talnedor.photoframe.ImageFilters;
 import com.talnedor.photoframe.PhotoFrameApplication;
 
-import jp.co.cyberagent.android.gpuimage.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Shows the "FrameFinal" picture with a row of effects, "None" first. A tapped effect is applied
@@ -63,10 +63,10 @@ public class Filters_Act extends AppCompatActivity implements View.OnClickListen
         if (type == null) {
             shown = original;
         } else {
-            b_2 gpuImage = new b_2(this);
-            gpuImage.b(original);
-            gpuImage.a(ImageFilters.createFilter(this, type));
-            shown = gpuImage.a();
+            GPUImage gpuImage = new GPUImage(this);
+            gpuImage.setImage(original);
+            gpuImage.setFilter(ImageFilters.createFilter(this, type));
+            shown = gpuImage.getBitmapWithFilterApplied();
         }
         imageView.setImageBitmap(shown);
     }

@@ -1,12 +1,12 @@
 // Stands in for FishBun's picker settings. The system image picker has its own look, so the
-// album-screen settings (colours, span counts, texts) are only taken; a() opens the system picker
+// album-screen settings (colours, span counts, texts) are only taken; startAlbum() opens the system picker
 // (ACTION_PICK, image/*) for a result.
 package com.sangcomz.fishbun;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class e_2 {
+public class FishBunCreator {
     /** The request code the picker result comes back with. */
     private static final int REQUEST_CODE = 27;
 
@@ -14,12 +14,12 @@ public class e_2 {
     private int maxCount = 1;
     private String title;
 
-    e_2(Activity activity) {
+    FishBunCreator(Activity activity) {
         this.activity = activity;
     }
 
     /** Opens the system image picker. */
-    public void a() {
+    public void startAlbum() {
         Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         if (title != null) {
@@ -29,62 +29,62 @@ public class e_2 {
     }
 
     /** Most pictures that can be picked. */
-    public e_2 b(int count) {
+    public FishBunCreator b(int count) {
         maxCount = count;
         return this;
     }
 
     /** Picker title. */
-    public e_2 a(String text) {
+    public FishBunCreator a(String text) {
         title = text;
         return this;
     }
 
-    public e_2 c(int count) {
+    public FishBunCreator c(int count) {
         return this;
     }
 
-    public e_2 d(int spanCount) {
+    public FishBunCreator d(int spanCount) {
         return this;
     }
 
-    public e_2 a(int color) {
+    public FishBunCreator a(int color) {
         return this;
     }
 
-    public e_2 a(int color, int statusBarColor, boolean lightStatusBar) {
+    public FishBunCreator a(int color, int statusBarColor, boolean lightStatusBar) {
         return this;
     }
 
-    public e_2 a(int albumSpan, int pictureSpan) {
+    public FishBunCreator a(int albumSpan, int pictureSpan) {
         return this;
     }
 
-    public e_2 a(boolean flag) {
+    public FishBunCreator a(boolean flag) {
         return this;
     }
 
-    public e_2 b(boolean flag) {
+    public FishBunCreator b(boolean flag) {
         return this;
     }
 
-    public e_2 c(boolean flag) {
+    public FishBunCreator c(boolean flag) {
         return this;
     }
 
-    public e_2 d(boolean flag) {
+    public FishBunCreator d(boolean flag) {
         return this;
     }
 
-    public e_2 b(String text) {
+    public FishBunCreator b(String text) {
         return this;
     }
 
-    public e_2 c(String text) {
+    public FishBunCreator c(String text) {
         return this;
     }
 
-    public e_2 d(String text) {
+    public FishBunCreator d(String text) {
         return this;
     }
 }

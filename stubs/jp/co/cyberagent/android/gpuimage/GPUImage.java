@@ -9,24 +9,24 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-public class b_2 {
+public class GPUImage {
     private Bitmap source;
     private ColorMatrix filter;
 
-    public b_2(Context context) {
+    public GPUImage(Context context) {
     }
 
     /** The picture to filter; it is never changed. */
-    public void b(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         source = bitmap;
     }
 
-    public void a(ColorMatrix filter) {
+    public void setFilter(ColorMatrix filter) {
         this.filter = filter;
     }
 
     /** A new bitmap: the picture drawn through the filter (unchanged without one). */
-    public Bitmap a() {
+    public Bitmap getBitmapWithFilterApplied() {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         if (filter != null) {

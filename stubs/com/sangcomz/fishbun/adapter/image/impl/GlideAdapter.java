@@ -1,5 +1,5 @@
 // Stands in for FishBun's Glide image adapter (thumbnail loader); the system picker needs none.
-package com.sangcomz.fishbun.a.a.a;
+package com.sangcomz.fishbun.adapter.image.impl;
 
-public class a_2 {
+public class GlideAdapter {
 }

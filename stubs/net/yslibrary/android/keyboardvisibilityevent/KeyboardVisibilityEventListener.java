@@ -1,6 +1,6 @@
 // Stands in for the keyboard-visibility library's listener: told when the soft keyboard shows or hides.
-package e.a.a.a;
+package net.yslibrary.android.keyboardvisibilityevent;
 
-public interface KeyboardVisibilityListener {
+public interface KeyboardVisibilityEventListener {
     void onVisibilityChanged(boolean visible);
 }

@@ -1,15 +1,15 @@
 // Stands in for the keyboard-visibility library (KeyboardVisibilityEvent): judges the soft keyboard
 // shown when the window's visible height is under 85% of the root view's height.
-package e.a.a.a;
+package net.yslibrary.android.keyboardvisibilityevent;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-public class d_2 {
+public class KeyboardVisibilityEvent {
     /** Calls the listener on each layout where the keyboard has shown or hidden since the last call. */
-    public static void b(Activity activity, KeyboardVisibilityListener listener) {
+    public static void setEventListener(Activity activity, KeyboardVisibilityEventListener listener) {
         View root = activity.getWindow().getDecorView();
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private boolean shown;

@@ -18,11 +18,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
-public class c_2 {
+public class EasyImage {
     private static final String PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
 
     /** Where a picture came from. */
-    public enum b_2 {
+    public enum ImageSource {
         CAMERA_IMAGE, GALLERY
     }
 
@@ -41,24 +41,24 @@ public class c_2 {
     }
 
     /** Hands the picked picture to the callback as a File, or the error, or the cancel. */
-    public static void a(int requestCode, int resultCode, Intent data, Activity activity,
-                         pl.aprilapps.easyphotopicker.b_2 callback) {
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity,
+                         DefaultCallback callback) {
         if (resultCode != Activity.RESULT_OK) {
-            callback.a(b_2.GALLERY, 0);
+            callback.onCanceled(ImageSource.GALLERY, 0);
             return;
         }
         File file;
         try {
             file = toFile(data == null ? null : data.getData(), activity);
         } catch (IOException | SecurityException e) {
-            callback.a(e, b_2.GALLERY, 0);
+            callback.onImagePickerError(e, ImageSource.GALLERY, 0);
             return;
         }
-        callback.a(Collections.singletonList(file), b_2.GALLERY, 0);
+        callback.onImagesPicked(Collections.singletonList(file), ImageSource.GALLERY, 0);
     }
 
     /** The last camera picture: there is no camera here. */
-    public static File c(Context context) {
+    public static File lastlyTakenButCanceledPhoto(Context context) {
         return null;
     }
 

@@ -3,5 +3,5 @@ package com.sangcomz.fishbun;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class a_2 extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity {
 }
