@@ -25,22 +25,22 @@ class CreationPageListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Any index other than 0 counts as the second tab, so a third page would also highlight x and
-     * show z.
+     * Any index other than 0 counts as the second tab, so a third page would also highlight the
+     * Single tab and show its mark.
      */
     @Override
     public void onPageSelected(int i2) {
         // Highlight the tab of the selected page
         if (i2 == 0) {
-            activity.w.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            activity.x.setTextColor(activity.getResources().getColor(R.color.windowBackground));
-            activity.y.setVisibility(View.VISIBLE);
-            activity.z.setVisibility(View.GONE);
+            activity.dualTab.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            activity.singleTab.setTextColor(activity.getResources().getColor(R.color.windowBackground));
+            activity.dualMark.setVisibility(View.VISIBLE);
+            activity.singleMark.setVisibility(View.GONE);
         } else {
-            activity.x.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            activity.w.setTextColor(activity.getResources().getColor(R.color.windowBackground));
-            activity.z.setVisibility(View.VISIBLE);
-            activity.y.setVisibility(View.GONE);
+            activity.singleTab.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            activity.dualTab.setTextColor(activity.getResources().getColor(R.color.windowBackground));
+            activity.singleMark.setVisibility(View.VISIBLE);
+            activity.dualMark.setVisibility(View.GONE);
         }
     }
 

@@ -14,11 +14,12 @@ class FrameListListener implements ValueEventListener {
     }
 
     /**
-     * u is reset first and stays empty unless at least one frame arrives; y() runs either way.
+     * frames is reset first and stays empty unless at least one frame arrives; showFrames() runs
+     * either way.
      */
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        activity.u = new ArrayList<>();
+        activity.frames = new ArrayList<>();
         ArrayList<FrameModel> frameModelArrayList = new ArrayList<>();
         for (DataSnapshot modelSnapshot : snapshot.getChildren()) {
             frameModelArrayList.add(modelSnapshot.getValue(FrameModel.class));
@@ -26,9 +27,9 @@ class FrameListListener implements ValueEventListener {
 
         if (frameModelArrayList.size() > 0) {
             SelectFrameActivity.prepareFrames(activity, frameModelArrayList);
-            activity.u.addAll(frameModelArrayList);
+            activity.frames.addAll(frameModelArrayList);
         }
-        activity.y();
+        activity.showFrames();
 
     }
 

@@ -16,7 +16,7 @@ class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         // The first item fills the whole row
         if (position == 0) {
-            return activity.x.getSpanCount();
+            return activity.layoutManager.getSpanCount();
         }
         return 1;
     }

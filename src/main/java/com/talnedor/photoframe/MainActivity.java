@@ -15,10 +15,10 @@ import com.talnedor.dual.photo.frame.R;
  */
 public class MainActivity extends AppCompatActivity {
     /**
-     * The choice waiting behind a shown interstitial: u single, v dual. MainAdListener clears the
-     * flag and calls b once the ad is gone.
+     * The choice waiting behind a shown interstitial. MainAdListener clears the flag and calls
+     * openFrames once the ad is gone.
      */
-    boolean u, v;
+    boolean singlePending, dualPending;
     private InterstitialAd interstitialAd;
 
     @Override
@@ -40,26 +40,26 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * With an interstitial loaded the choice is kept in v (dual) or u (single) and the ad shown;
+     * With an interstitial loaded the choice is kept in dualPending or singlePending and the ad shown;
      * otherwise the frame list opens at once.
      */
     private void choose(boolean dual) {
         if (interstitialAd.isLoaded()) {
             if (dual) {
-                v = true;
+                dualPending = true;
             } else {
-                u = true;
+                singlePending = true;
             }
             interstitialAd.show();
         } else {
-            b(dual ? "dual" : "single");
+            openFrames(dual ? "dual" : "single");
         }
     }
 
     /**
      * Opens SelectFrameActivity with extra "mode" = "dual" or "single".
      */
-    void b(String mode) {
+    void openFrames(String mode) {
         Intent intent = new Intent(this, SelectFrameActivity.class);
         intent.putExtra("mode", mode);
         startActivity(intent);

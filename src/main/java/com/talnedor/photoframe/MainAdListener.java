@@ -10,18 +10,18 @@ class MainAdListener extends AdListener {
     }
 
     /**
-     * Each flag is cleared before b is called, so a repeated call does nothing unless a flag was
+     * Each flag is cleared before openFrames is called, so a repeated call does nothing unless a flag was
      * set again.
      */
     @Override
     public void onAdClosed() {
         // Carry on with whichever choice is still pending, dual first
-        if (activity.v) {
-            activity.v = false;
-            activity.b("dual");
-        } else if (activity.u) {
-            activity.u = false;
-            activity.b("single");
+        if (activity.dualPending) {
+            activity.dualPending = false;
+            activity.openFrames("dual");
+        } else if (activity.singlePending) {
+            activity.singlePending = false;
+            activity.openFrames("single");
         }
     }
 
@@ -31,12 +31,12 @@ class MainAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        if (activity.v) {
-            activity.v = false;
-            activity.b("dual");
-        } else if (activity.u) {
-            activity.u = false;
-            activity.b("single");
+        if (activity.dualPending) {
+            activity.dualPending = false;
+            activity.openFrames("dual");
+        } else if (activity.singlePending) {
+            activity.singlePending = false;
+            activity.openFrames("single");
         }
     }
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * Saved pictures, one page per save folder: Dual and Single.
  */
 public class MyCreationActivity extends AppCompatActivity {
-    /** Tabs Dual (w) and Single (x) and the marks under them (y, z); CreationPageListener sets them. */
-    TextView w, x;
-    View y, z;
+    /** Tabs Dual and Single and the marks under them; CreationPageListener sets them. */
+    TextView dualTab, singleTab;
+    View dualMark, singleMark;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class MyCreationActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("My Creations");
-        w = findViewById(R.id.txtDual);
-        x = findViewById(R.id.txtSingle);
-        y = findViewById(R.id.viewDual);
-        z = findViewById(R.id.viewSingle);
+        dualTab = findViewById(R.id.txtDual);
+        singleTab = findViewById(R.id.txtSingle);
+        dualMark = findViewById(R.id.viewDual);
+        singleMark = findViewById(R.id.viewSingle);
 
         ArrayList<CreationItem> items = new ArrayList<>();
         items.add(new CreationItem("Dual", StickerCatalog.dualFolder));
@@ -41,8 +41,8 @@ public class MyCreationActivity extends AppCompatActivity {
         viewPager.setAdapter(new CreationPagerAdapter(getSupportFragmentManager(), items));
         viewPager.addOnPageChangeListener(new CreationPageListener(this));
         // The pager reports the new page to CreationPageListener, which moves the highlight
-        w.setOnClickListener(view -> viewPager.setCurrentItem(0));
-        x.setOnClickListener(view -> viewPager.setCurrentItem(1));
+        dualTab.setOnClickListener(view -> viewPager.setCurrentItem(0));
+        singleTab.setOnClickListener(view -> viewPager.setCurrentItem(1));
     }
 
     @Override

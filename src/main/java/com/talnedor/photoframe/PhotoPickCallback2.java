@@ -21,16 +21,16 @@ class PhotoPickCallback2 extends DefaultCallback {
     }
 
     /**
-     * Only the first file is used and an empty list does nothing; w and B travel as "Drawable" and
+     * Only the first file is used and an empty list does nothing; frameUrl and photoPath travel as "Drawable" and
      * "imageUri".
      */
     @Override
     public void onImagesPicked(List<File> list, EasyImage.ImageSource source, int i) {
         if (list.size() > 0) {
-            activity.B = list.get(0).toString();
+            activity.photoPath = list.get(0).toString();
             Intent intent2 = new Intent(activity.getApplicationContext(), EditSingleFrameActivity.class);
-            intent2.putExtra("Drawable", activity.w);
-            intent2.putExtra("imageUri", activity.B);
+            intent2.putExtra("Drawable", activity.frameUrl);
+            intent2.putExtra("imageUri", activity.photoPath);
             activity.startActivity(intent2);
         }
     }

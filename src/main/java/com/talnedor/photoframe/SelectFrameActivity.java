@@ -31,11 +31,11 @@ import java.util.Collections;
  */
 public class SelectFrameActivity extends AppCompatActivity {
     /** Frames as FrameListListener delivers them. */
-    ArrayList<FrameModel> u = new ArrayList<>();
-    /** URL of the tapped frame (w) and the picked photo's path (B, set by PhotoPickCallback2). */
-    String w, B;
+    ArrayList<FrameModel> frames = new ArrayList<>();
+    /** URL of the tapped frame and the picked photo's path (set by PhotoPickCallback2). */
+    String frameUrl, photoPath;
     /** Two columns; HeaderSpanLookup lets the first frame fill a row. */
-    GridLayoutManager x;
+    GridLayoutManager layoutManager;
     private RecyclerView recyclerView;
     private boolean dual;
 
@@ -49,9 +49,9 @@ public class SelectFrameActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(dual ? "Dual Frames" : "Single Frames");
 
         recyclerView = findViewById(R.id.rvFrames);
-        x = new GridLayoutManager(this, 2);
-        x.setSpanSizeLookup(new HeaderSpanLookup(this));
-        recyclerView.setLayoutManager(x);
+        layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanSizeLookup(new HeaderSpanLookup(this));
+        recyclerView.setLayoutManager(layoutManager);
 
         AdView adView = findViewById(R.id.adView);
         adView.setAdListener(new FrameBlankAdListener(this));
@@ -69,9 +69,9 @@ public class SelectFrameActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows u in the grid.
+     * Shows frames in the grid.
      */
-    void y() {
+    void showFrames() {
         recyclerView.setAdapter(new FrameAdapter());
     }
 
@@ -80,10 +80,10 @@ public class SelectFrameActivity extends AppCompatActivity {
      * opens the photo picker first, and onActivityResult goes on.
      */
     private void openFrame(FrameModel frame) {
-        w = frame.furl;
+        frameUrl = frame.furl;
         if (dual) {
             Intent intent = new Intent(this, EditDualFrameActivity.class);
-            intent.putExtra("Drawable", w);
+            intent.putExtra("Drawable", frameUrl);
             intent.putExtra("dir", frame.fdir);
             startActivity(intent);
         } else {
@@ -115,7 +115,7 @@ public class SelectFrameActivity extends AppCompatActivity {
     private class FrameAdapter extends RecyclerView.Adapter<FrameHolder> {
         @Override
         public int getItemCount() {
-            return u.size();
+            return frames.size();
         }
 
         @Override
@@ -125,7 +125,7 @@ public class SelectFrameActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(FrameHolder holder, int position) {
-            Glide.with(SelectFrameActivity.this).load(u.get(position).fthumburl).into(holder.imageView);
+            Glide.with(SelectFrameActivity.this).load(frames.get(position).fthumburl).into(holder.imageView);
             // Loads are synchronous, so the load is over here
             holder.progressBar.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class SelectFrameActivity extends AppCompatActivity {
             super(itemView);
             imageView = itemView.findViewById(R.id.ivDisplayImg);
             progressBar = itemView.findViewById(R.id.progressbar);
-            itemView.setOnClickListener(view -> openFrame(u.get(getAdapterPosition())));
+            itemView.setOnClickListener(view -> openFrame(frames.get(getAdapterPosition())));
         }
     }
 }

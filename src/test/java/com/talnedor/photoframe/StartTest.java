@@ -135,13 +135,13 @@ public class StartTest {
         assertEquals(BLUE, middle(bitmapOf((ImageView) pictures.get(0))));
         assertEquals(RED, middle(bitmapOf((ImageView) pictures.get(1))));
 
-        tap(creations.x);
+        tap(creations.singleTab);
         TextView empty = (TextView) views(screen, R.id.txtnotavailable).get(0);
         assertTrue(empty.isShown());
-        assertEquals(View.VISIBLE, creations.z.getVisibility());
-        assertEquals(View.GONE, creations.y.getVisibility());
+        assertEquals(View.VISIBLE, creations.singleMark.getVisibility());
+        assertEquals(View.GONE, creations.dualMark.getVisibility());
 
-        tap(creations.w);
+        tap(creations.dualTab);
         tap(views(screen, R.id.ivImage).get(0));
         SaveActivity saved = follow(creations, SaveActivity.class);
         assertEquals(BLUE, middle(bitmapOf(saved.findViewById(R.id.ivSaved))));
