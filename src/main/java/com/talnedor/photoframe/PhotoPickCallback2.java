@@ -21,8 +21,8 @@ class PhotoPickCallback2 extends DefaultCallback {
     }
 
     /**
-     * Only the first file is used and an empty list does nothing; frameUrl and photoPath travel as "Drawable" and
-     * "imageUri".
+     * Only the first file is used and an empty list does nothing; frameUrl and photoPath travel as
+     * "Drawable" and "imageUri".
      */
     @Override
     public void onImagesPicked(List<File> list, EasyImage.ImageSource source, int i) {
