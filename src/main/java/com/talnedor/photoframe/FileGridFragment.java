@@ -71,10 +71,7 @@ public class FileGridFragment extends Fragment {
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCreation);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.one)));
-        // The fragment needs an arguments bundle with a "path" string; getClass() throws a
-        // NullPointerException at once when the bundle is null.
         Bundle t = getArguments();
-        t.getClass();
         String string = t.getString("path");
         // The path is relative to the external storage root, e.g. "Pictures/Frames" gives
         // <root>/Pictures/Frames.
@@ -82,7 +79,6 @@ public class FileGridFragment extends Fragment {
         // Ask for storage access before listing the folder
         if (Build.VERSION.SDK_INT >= 23) {
             Context v = getContext();
-            v.getClass();
             if (ContextCompat.checkSelfPermission(v, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // Asked again after an earlier refusal too. Returns without loading; the list
                 // fills later only through the result handler below.
@@ -131,7 +127,6 @@ public class FileGridFragment extends Fragment {
             if (holder instanceof FileViewHolder) {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
                 FragmentActivity hostActivity = FileGridFragment.this.getActivity();
-                hostActivity.getClass();
                 Glide.with(hostActivity).load(this.files.get(i)).into(fileViewHolder.imageView);
             }
         }

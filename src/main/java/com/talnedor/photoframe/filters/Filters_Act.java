@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.talnedor.dual.photo.frame.R;
 import com.talnedor.photoframe.ImageFilters;
@@ -32,13 +31,13 @@ public class Filters_Act extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.filters_act);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Effects");
-        imageView = (ImageView) findViewById(R.id.ivFilterImage);
+        imageView = findViewById(R.id.ivFilterImage);
         original = shown = PhotoFrameApplication.getInstance().getBitmap("FrameFinal");
         imageView.setImageBitmap(shown);
-        LinearLayout effects = (LinearLayout) findViewById(R.id.llEffects);
+        LinearLayout effects = findViewById(R.id.llEffects);
         addEffect(effects, "None", null);
         for (ImageFilters.FilterType type : ImageFilters.FilterType.values()) {
             addEffect(effects, type.name().replace('_', ' '), type);
