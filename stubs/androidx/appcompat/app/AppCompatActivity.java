@@ -11,8 +11,8 @@ public class AppCompatActivity extends FragmentActivity {
     }
 
     /** The action bar, or null when there is none. */
-    public androidx.appcompat.app.ActionBar getSupportActionBar() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();
-        return actionBar == null ? null : new androidx.appcompat.app.ActionBar(actionBar);
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 }
